@@ -1,0 +1,7 @@
+package com.ls.fw.cateye.socket.enums;
+
+public enum AckMode {
+	AUTO,
+	AUTO_SUCCESS_ONLY,
+	MANUAL
+}

@@ -1,0 +1,6 @@
+package com.ls.fw.cateye.socket.enums;
+
+public interface Status {
+	public int getCode();
+	public String getMsg();
+}
