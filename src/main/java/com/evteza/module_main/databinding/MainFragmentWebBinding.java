@@ -7,10 +7,11 @@ import android.view.View;
 import com.evteza.tendoctor.R;
 
 /**
- * Binds main_fragment_web to a WebFragment (the same views as main_fragment_discover). viewStyle.pageState and errorMsg drive
- * loadingLayout, and reloadCommand is passed along with the page state.
+ * Binds main_fragment_web to a WebFragment (the same views as main_fragment_discover).
+ * viewStyle.pageState and errorMsg drive loadingLayout, and reloadCommand is passed along with the
+ * page state.
  */
-public class MainFragmentDiscoverBinding extends android.databinding.ViewDataBinding  {
+public class MainFragmentWebBinding extends android.databinding.ViewDataBinding  {
  
     @Nullable
     private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts;
@@ -51,7 +52,7 @@ public class MainFragmentDiscoverBinding extends android.databinding.ViewDataBin
      */
     private  long mDirtyFlags = -1L;
 
-    public MainFragmentDiscoverBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,  @NonNull View root) {
+    public MainFragmentWebBinding(@NonNull android.databinding.DataBindingComponent bindingComponent,  @NonNull View root) {
         // 2 is the number of observed fields: local ids 0 (pageState) and 1 (errorMsg) in
         // onFieldChange.
         super(bindingComponent, root, 2);
@@ -227,35 +228,35 @@ public class MainFragmentDiscoverBinding extends android.databinding.ViewDataBin
         }
     }
     @NonNull
-    public static MainFragmentDiscoverBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    public static MainFragmentWebBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static MainFragmentDiscoverBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
-        return android.databinding.DataBindingUtil.<MainFragmentDiscoverBinding>inflate(inflater, com.evteza.tendoctor.R.layout.main_fragment_web, root, attachToRoot, bindingComponent);
+    public static MainFragmentWebBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+        return android.databinding.DataBindingUtil.<MainFragmentWebBinding>inflate(inflater, com.evteza.tendoctor.R.layout.main_fragment_web, root, attachToRoot, bindingComponent);
     }
     @NonNull
-    public static MainFragmentDiscoverBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    public static MainFragmentWebBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static MainFragmentDiscoverBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static MainFragmentWebBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Inflated with no parent, so the root is not attached and its layout_ attributes only
         // take effect once it is added to a container.
         return bind(inflater.inflate(com.evteza.tendoctor.R.layout.main_fragment_web, null, false), bindingComponent);
     }
     @NonNull
-    public static MainFragmentDiscoverBinding bind(@NonNull android.view.View view) {
+    public static MainFragmentWebBinding bind(@NonNull android.view.View view) {
         return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static MainFragmentDiscoverBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
+    public static MainFragmentWebBinding bind(@NonNull android.view.View view, @Nullable android.databinding.DataBindingComponent bindingComponent) {
         // Only the root of main_fragment_web carries this tag. Any other view, including one
         // with a null tag, fails here with a RuntimeException.
         if (!"layout/main_fragment_web_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
-        return new MainFragmentDiscoverBinding(bindingComponent, view);
+        return new MainFragmentWebBinding(bindingComponent, view);
     }
     /* flag mapping
         flag 0 (0x1L): viewModel.viewStyle.pageState
