@@ -58,12 +58,18 @@ public class WaveSideBar extends View {
             mLetters.addAll(letters);
         }
         mChoose = -1;
+        requestLayout();
         invalidate();
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = resolveSize((int) (mTextSize * 2) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
+        mPaint.setTextSize(mTextSize * 1.5f);
+        float widest = mTextSize;
+        for (String letter : mLetters) {
+            widest = Math.max(widest, mPaint.measureText(letter));
+        }
+        int width = resolveSize((int) (widest + mTextSize) + getPaddingLeft() + getPaddingRight(), widthMeasureSpec);
         int height = resolveSize((int) (mTextSize * 1.5f * mLetters.size()) + getPaddingTop()
                 + getPaddingBottom(), heightMeasureSpec);
         setMeasuredDimension(width, height);
