@@ -253,8 +253,12 @@ class ImServer {
         String id = string(d, "id");
         String senderId = string(d, "senderId");
         String target = string(d, "targetId");
-        if (d == null || id == null || target == null || !String.valueOf(sender).equals(senderId)) {
-            StubServer.log("IM: malformed message from user " + sender + " dropped");
+        if (d == null || id == null || target == null) {
+            StubServer.log("IM: message without data, id or targetId from user " + sender + " dropped");
+            return;
+        }
+        if (!String.valueOf(sender).equals(senderId)) {
+            StubServer.log("IM: senderId " + senderId + " is not the logged-in user " + sender + ", message dropped");
             return;
         }
         Map<Channel, Long> to = new LinkedHashMap<>();
