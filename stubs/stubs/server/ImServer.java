@@ -44,6 +44,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -240,8 +241,12 @@ class ImServer {
         ch.writeAndFlush(new Frame(CONNECT, reply.getBytes(StandardCharsets.UTF_8)));
         StubServer.log("IM: login " + (a != null ? "of user " + a.id : "refused (bad token)"));
         if (kept != null) {
+            // one frame per TCP read: the client's decoder misreads a buffer that ends in a frame
+            // fragment shorter than a header, so the kept frames go out a little apart
+            int i = 0;
             for (byte[] m : kept) {
-                ch.writeAndFlush(new Frame(MESSAGE, m));
+                ch.eventLoop().schedule(() -> ch.writeAndFlush(new Frame(MESSAGE, m)), 30L * ++i,
+                        TimeUnit.MILLISECONDS);
             }
             StubServer.log("IM: delivered " + kept.size() + " kept message(s) to user " + a.id);
         }
