@@ -39,10 +39,10 @@ class CoreRoutes implements Http.Routes {
         t.put("sys/file/upload/1", this::upload);
     }
 
-    /** phone, pwd, code (sent to the phone by sys/msm/send/1), name (optional). */
+    /** phone, password, code (sent to the phone by sys/msm/send/1), name (optional). */
     private Reply register(Req r) throws Fail {
         String phone = r.need("phone");
-        String pwd = r.need("pwd");
+        String pwd = r.need("password");
         String code = r.need("code");
         if (state.findByLogin(phone) != null) {
             return Reply.fail(409, "this phone number is already registered");
@@ -60,10 +60,10 @@ class CoreRoutes implements Http.Routes {
         return Reply.ok(Users.json(state, a, a), "registered");
     }
 
-    /** loginName (phone or e-mail), pwd: answers the user with a new userToken. */
+    /** loginName (phone or e-mail), password: answers the user with a new userToken. */
     private Reply login(Req r) throws Fail {
         String loginName = r.need("loginName");
-        String pwd = r.need("pwd");
+        String pwd = r.need("password");
         State.Account a = state.findByLogin(loginName);
         if (a == null || !state.passwordMatches(a, pwd)) {
             return Reply.fail(400, "wrong account or password");
@@ -84,15 +84,15 @@ class CoreRoutes implements Http.Routes {
 
     /**
      * type decides the proof:
-     * "oldPassword": token, oldPwd, newPwd (confirmPwd, if sent, must equal newPwd);
-     * "question": token (or account), answers "dictId:answer,dictId:answer", newPwd;
-     * "code": account, code (sent by sys/msm/send/1), newPwd.
+     * "oldPassword": token, oldPassword, password (confirmPassword, if sent, must equal password);
+     * "question": token (or account), answers "dictId:answer,dictId:answer", password;
+     * "code": account, code (sent by sys/msm/send/1), password.
      * Other sign-ins of the user end (their tokens are revoked).
      */
     private Reply changePassword(Req r) throws Fail {
         String type = r.need("type");
-        String newPwd = r.need("newPwd");
-        String confirm = r.param("confirmPwd");
+        String newPwd = r.need("password");
+        String confirm = r.param("confirmPassword");
         if (confirm != null && !confirm.equals(newPwd)) {
             return Reply.fail(400, "the two new passwords differ");
         }
@@ -101,7 +101,7 @@ class CoreRoutes implements Http.Routes {
         switch (type) {
             case "oldPassword":
                 a = r.user();
-                if (!state.passwordMatches(a, r.need("oldPwd"))) {
+                if (!state.passwordMatches(a, r.need("oldPassword"))) {
                     return Reply.fail(400, "the old password is wrong");
                 }
                 break;
@@ -188,16 +188,16 @@ class CoreRoutes implements Http.Routes {
     }
 
     /**
-     * appVersion (optional): the init data — the IM server (host, port, app key, rest URL), the
+     * version (optional, the client's): the init data — the IM server (host, port, app key, rest URL), the
      * login image, and the newest version compared with the client's.
      */
     private Reply init(Req r) {
         JsonObject v = server.data().getAsJsonObject("version");
         String latest = v.get("latest").getAsString();
         String minimum = v.get("minimum").getAsString();
-        String client = r.param("appVersion");
+        String client = r.param("version");
         Map<String, Object> d = new LinkedHashMap<>();
-        d.put("imKey", server.data().get("imAppKey").getAsString());
+        d.put("appKey", server.data().get("imAppKey").getAsString());
         d.put("imServer", "127.0.0.1");
         d.put("imPort", String.valueOf(server.imPort()));
         d.put("restServer", server.imRestUrl());
