@@ -230,7 +230,10 @@ class ImServer {
             a = state.byToken(token);
             kept = null;
             if (a != null) {
-                logins.put(ch, a.id);
+                Long before = logins.put(ch, a.id);
+                if (before != null && online.containsKey(before)) {
+                    online.get(before).remove(ch);
+                }
                 online.computeIfAbsent(a.id, k -> new LinkedHashSet<>()).add(ch);
                 kept = pending.remove(a.id);
             }
