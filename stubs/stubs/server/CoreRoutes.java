@@ -137,7 +137,7 @@ class CoreRoutes implements Http.Routes {
     }
 
     /** Every question of the user answered, each answer equal (ignoring case and outer blanks). */
-    private static boolean answersMatch(State.Account a, String answers) {
+    static boolean answersMatch(State.Account a, String answers) {
         Map<String, String> given = new LinkedHashMap<>();
         for (String pair : answers.split(",")) {
             int colon = pair.indexOf(':');

@@ -39,12 +39,27 @@ public final class Http {
         final boolean success;
         final String text;
         final Object result;
+        /** A reply that is not the envelope (a web page or an image): its type and bytes. */
+        String rawType;
+        byte[] raw;
 
         Reply(int statusCode, boolean success, String text, Object result) {
             this.statusCode = statusCode;
             this.success = success;
             this.text = text;
             this.result = result;
+        }
+
+        /** A web page the app opens in its WebView. */
+        public static Reply page(String html) {
+            return raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        }
+
+        public static Reply raw(String contentType, byte[] bytes) {
+            Reply r = new Reply(200, true, contentType, null);
+            r.rawType = contentType;
+            r.raw = bytes;
+            return r;
         }
 
         public static Reply ok(Object result) {
@@ -148,6 +163,48 @@ public final class Http {
             } catch (NumberFormatException e) {
                 throw new Fail(400, "bad number " + name + "=" + v);
             }
+        }
+
+        /**
+         * The first value of a query parameter: the app's web links put the page's own userId
+         * before the signed parameters, which name the signed-in user again.
+         */
+        public String firstQueryParam(String name) {
+            Map<String, String> one = new LinkedHashMap<>();
+            String raw = exchange.getRequestURI().getRawQuery();
+            if (raw != null) {
+                for (String pair : raw.split("&")) {
+                    one.clear();
+                    parseQuery(pair, one);
+                    String v = one.get(name);
+                    if (v != null && !v.isEmpty()) {
+                        return v;
+                    }
+                }
+            }
+            return param(name);
+        }
+
+        /** A comma-joined id list ("3,7," and blanks allowed); empty when the field is absent. */
+        public List<Long> ids(String name) throws Fail {
+            List<Long> ids = new ArrayList<>();
+            String v = param(name);
+            if (v != null) {
+                for (String piece : v.split(",")) {
+                    String p = piece.trim();
+                    if (p.isEmpty()) {
+                        continue;
+                    }
+                    if (!p.matches("\\d{1,18}")) {
+                        throw new Fail(400, "bad id in " + name + ": " + p);
+                    }
+                    Long id = Long.valueOf(p);
+                    if (!ids.contains(id)) {
+                        ids.add(id);
+                    }
+                }
+            }
+            return ids;
         }
 
         /** The bearer of the request's token ("token" parameter or header), or null. */

@@ -43,6 +43,27 @@ public class State {
     public final Map<String, Upload> imFiles = new HashMap<>();
     /** IM rest: user id → conversation ids the client keeps ("type#id") */
     public final Map<Long, Set<String>> conversations = new HashMap<>();
+    /** The server's domain ("http://127.0.0.1:<port>/"), set once the HTTP server is bound. */
+    public volatile String domain;
+    /** user id → privacy settings (absent = the defaults) */
+    public final Map<Long, Privacy> privacy = new HashMap<>();
+    /** user id → (requester id → the latest friend request to that user) */
+    public final Map<Long, Map<Long, FriendRequest>> friendRequests = new HashMap<>();
+    public final Map<Long, Tag> tags = new LinkedHashMap<>();
+    /** user id → ids of the users they marked VIP, in order */
+    public final Map<Long, List<Long>> vips = new HashMap<>();
+    /** user id → (floor id → ids of the VIPs shown on that floor of their home, in order) */
+    public final Map<Long, Map<String, List<Long>>> homeVips = new HashMap<>();
+    /** group id → members who blocked its messages */
+    public final Map<Long, Set<Long>> groupBlocks = new HashMap<>();
+    public final Map<Long, Post> posts = new LinkedHashMap<>();
+    public final List<Map<String, Object>> feedback = new ArrayList<>();
+    public final List<Map<String, Object>> reports = new ArrayList<>();
+    /** Manager links: managing user id → ids of the users they manage. */
+    public final Map<Long, Set<Long>> manages = new HashMap<>();
+    public final List<ManageRequest> manageRequests = new ArrayList<>();
+    /** user id → audio records uploaded by the recorder (health records) */
+    public final Map<Long, List<Record>> records = new HashMap<>();
 
     public static class Account {
         public long id;
@@ -57,6 +78,73 @@ public class State {
         /** Security questions: dictionary id → answer. */
         public final Map<String, String> questions = new LinkedHashMap<>();
         public long registeredAt;
+        /** The code of the user's QR card (qrcodeUrl ends in "=<code>"). */
+        public String code;
+    }
+
+    /** "Ways to find me" and who sees my posts; the defaults are those of a new account. */
+    public static class Privacy {
+        public boolean needCheck = true;
+        public boolean allowTrangerSee = false;
+        /** "1" all posts, "2" the last half year, "3" the last three days */
+        public String rangeStr = "1";
+        public boolean findmeNum = true;
+        public boolean findmePhone = true;
+        public boolean findmeEmail = true;
+        public boolean findmeQr = true;
+        /** users who may not see my posts */
+        public final Set<Long> notSeeMy = new LinkedHashSet<>();
+        /** users whose posts I don't see */
+        public final Set<Long> notSeeHer = new LinkedHashSet<>();
+    }
+
+    public static class FriendRequest {
+        public long from;
+        public long to;
+        public String message;
+        public long at;
+        public boolean dealed;
+        public boolean accepted;
+    }
+
+    public static class Tag {
+        public long id;
+        public long owner;
+        public String name;
+        public final Set<Long> members = new LinkedHashSet<>();
+    }
+
+    public static class Post {
+        public long id;
+        public long author;
+        public String content;
+        public final List<Long> imageIds = new ArrayList<>();
+        public String categoryCode;
+        /** all, self, selected_friend (only userIds see it), unselected_friend (all friends but userIds) */
+        public String type;
+        public final Set<Long> userIds = new LinkedHashSet<>();
+        public String belongType;
+        public long at;
+    }
+
+    /** A request to link a manager and a managed user, made by either of them. */
+    public static class ManageRequest {
+        public long manager;
+        public long managed;
+        /** the user who asked; the other one deals with it */
+        public long from;
+        public long at;
+        public boolean dealed;
+        public boolean allow;
+    }
+
+    public static class Record {
+        public long uploadId;
+        public String name;
+        public String time;
+        public String targetType;
+        public String targetId;
+        public long at;
     }
 
     public static class Group {
@@ -94,6 +182,9 @@ public class State {
         a.emailChecked = email != null;
         setPassword(a, pwd);
         a.registeredAt = System.currentTimeMillis();
+        byte[] code = new byte[6];
+        random.nextBytes(code);
+        a.code = hex(code);
         users.put(a.id, a);
         return a;
     }
@@ -185,6 +276,21 @@ public class State {
     public synchronized List<Long> groupMembers(long groupId) {
         Group g = groups.get(groupId);
         return g == null ? null : new ArrayList<>(g.members);
+    }
+
+    /** The user's privacy settings, made with the defaults on first use. */
+    public synchronized Privacy privacy(long userId) {
+        return privacy.computeIfAbsent(userId, k -> new Privacy());
+    }
+
+    /** Makes a and b friends of each other (a remark already set stays). */
+    public synchronized void befriend(long a, long b) {
+        friends.computeIfAbsent(a, k -> new LinkedHashMap<>()).putIfAbsent(b, null);
+        friends.computeIfAbsent(b, k -> new LinkedHashMap<>()).putIfAbsent(a, null);
+    }
+
+    public synchronized long nextId() {
+        return ids.incrementAndGet();
     }
 
     // ---- uploads ----

@@ -40,7 +40,9 @@ public class StubServer {
 
     /** Route groups, one per job; a job adds its class here. */
     private static List<Http.Routes> routeGroups() {
-        return Arrays.<Http.Routes>asList(new CoreRoutes());
+        return Arrays.<Http.Routes>asList(new CoreRoutes(), new ProfileRoutes(), new FriendRoutes(),
+                new TagRoutes(), new GroupRoutes(), new HomeRoutes(), new PrivacyRoutes(), new PostRoutes(),
+                new ManagerRoutes(), new PageRoutes());
     }
 
     final State state = new State();
@@ -67,6 +69,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         im = new ImServer(this);
         im.bind(loopback, imPort);
+        state.domain = domain();
         http.start();
     }
 
@@ -146,7 +149,8 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/api/")) {
-                backend(ex, path.substring(5));
+                // a link built as base URL + "/path" has a doubled slash, which a web server folds
+                backend(ex, path.substring(5).replaceFirst("^/+", ""));
             } else if (path.startsWith("/files/")) {
                 serveUpload(ex, path.substring(7));
             } else if (path.startsWith("/im/")) {
@@ -181,7 +185,11 @@ public class StubServer {
             reply = Http.Reply.fail(500, String.valueOf(e));
         }
         log(req.method + " " + route + " " + req.params.keySet() + " -> " + reply.statusCode + " " + reply.text);
-        sendJson(ex, 200, reply.envelope());
+        if (reply.raw != null) {
+            send(ex, 200, reply.rawType, reply.raw);
+        } else {
+            sendJson(ex, 200, reply.envelope());
+        }
     }
 
     /** GET /files/<id>/<name>: an uploaded file. */

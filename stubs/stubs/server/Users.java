@@ -10,7 +10,9 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
 import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class Users {
@@ -25,12 +27,20 @@ final class Users {
     static Map<String, Object> json(State state, State.Account a, State.Account viewer) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", a.id);
+        m.put("num", String.valueOf(a.id));
+        m.put("sysFlag", false);
         m.putAll(a.profile);
         String name = (String) a.profile.get("name");
         m.put("namePingyin", pinyin(name));
         m.put("register", true);
         m.put("activated", true);
         boolean self = viewer != null && viewer.id == a.id;
+        if (self || state.privacy(a.id).findmeQr) {
+            m.put("qrcodeUrl", qrcodeUrl(state, a));
+        }
+        if (viewer != null) {
+            m.put("list", photos(state, a, viewer));
+        }
         if (self) {
             m.put("phone", a.phone);
             m.put("email", a.email);
@@ -41,10 +51,37 @@ final class Users {
         } else if (viewer != null) {
             boolean friend = state.areFriends(viewer.id, a.id);
             m.put("myFriend", friend);
+            m.put("add", friend);
             String remark = friend ? state.friends.get(viewer.id).get(a.id) : null;
             m.put("showName", remark != null ? remark : name);
+            Map<Long, State.FriendRequest> asked = state.friendRequests.get(viewer.id);
+            State.FriendRequest q = asked == null ? null : asked.get(a.id);
+            if (!friend && q != null && !q.dealed) {
+                m.put("content", q.message);
+            }
         }
         return m;
+    }
+
+    /** The text of the user's QR card: a link to the card page ending in "=<code>" (user/code/1 reads it). */
+    static String qrcodeUrl(State state, State.Account a) {
+        return state.domain + "api/user/qrcode/1?code=" + a.code;
+    }
+
+    /** The images of the user's newest posts that the viewer may see (at most 4). */
+    static List<Map<String, Object>> photos(State state, State.Account a, State.Account viewer) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (State.Post p : Posts.visible(state, viewer.id, a.id)) {
+            for (Long imageId : p.imageIds) {
+                State.Upload u = state.uploads.get(imageId);
+                if (u != null && list.size() < 4) {
+                    Map<String, Object> photo = new LinkedHashMap<>();
+                    photo.put("url", Posts.fileUrl(state, u));
+                    list.add(photo);
+                }
+            }
+        }
+        return list;
     }
 
     /** The name in upper-case pinyin (other characters kept), the key the app sorts contacts by. */
