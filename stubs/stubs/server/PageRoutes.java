@@ -252,17 +252,10 @@ class PageRoutes implements Http.Routes {
         return Reply.page(Pages.html("个人健康中心", body));
     }
 
-    /** The viewer's collection: the posts of others they may see that have pictures. */
+    /** The viewer's collection: the backend keeps no favourites call, so it is empty. */
     private Reply collection(Req r) throws Fail {
-        State.Account viewer = viewer(r);
-        List<State.Post> list = new ArrayList<>();
-        for (State.Post p : state.posts.values()) {
-            if (p.author != viewer.id && !p.imageIds.isEmpty() && state.areFriends(viewer.id, p.author)
-                    && Posts.maySee(state, viewer.id, p)) {
-                list.add(0, p);
-            }
-        }
-        return Reply.page(Pages.html("我的收藏", posts(list, viewer, true)));
+        viewer(r);
+        return message("我的收藏", "还没有收藏");
     }
 
     /** userId, a user the viewer manages: their profile and health records. */

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubs.server.Http.Fail;
 import stubs.server.Http.Reply;
@@ -147,7 +148,9 @@ class PostRoutes implements Http.Routes {
 
     /**
      * HttpUtils.uploadRecord's multipart POST: part "file", fields name, time (the length), and
-     * targetType, targetId when the page gave them. Answers Image {id, url, name, time}.
+     * targetType, targetId when the page gave them. The recording joins the health record of the
+     * user (or, for targetType "health", of targetId when that is a user they manage). Answers
+     * Image {id, url, name, time}.
      */
     private Reply uploadRecord(Req r) throws Fail {
         State.Account me = r.user();
@@ -164,7 +167,15 @@ class PostRoutes implements Http.Routes {
         rec.targetType = r.param("targetType");
         rec.targetId = r.param("targetId");
         rec.at = System.currentTimeMillis();
-        state.records.computeIfAbsent(me.id, k -> new ArrayList<>()).add(rec);
+        long owner = me.id;
+        if ("health".equals(rec.targetType) && rec.targetId != null && rec.targetId.matches("\\d{1,18}")) {
+            long target = Long.parseLong(rec.targetId);
+            Set<Long> managed = state.manages.get(me.id);
+            if (managed != null && managed.contains(target)) {
+                owner = target; // a manager records into the health record of a user they manage
+            }
+        }
+        state.records.computeIfAbsent(owner, k -> new ArrayList<>()).add(rec);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", u.id);
         m.put("url", server.uploadUrl(u));
