@@ -46,10 +46,10 @@ class PrivacyRoutes implements Http.Routes {
         return Reply.ok(m);
     }
 
-    /** A "true"/"false" field, or the current value when it is absent. */
+    /** A "true"/"false" field, or the current value when it is absent (or "null": a setting not loaded yet). */
     private static boolean flag(Req r, String name, boolean current) throws Fail {
         String v = r.param(name);
-        if (v == null) {
+        if (v == null || v.equals("null")) {
             return current;
         }
         if (!v.equals("true") && !v.equals("false")) {
