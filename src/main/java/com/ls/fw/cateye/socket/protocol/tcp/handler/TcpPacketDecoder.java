@@ -42,7 +42,9 @@ public class TcpPacketDecoder extends ByteToMessageDecoder {
 	@Override
 	protected void decode(ChannelHandlerContext ctx, ByteBuf in, List<Object> out) throws Exception {
 		// A null result means a full frame is not yet buffered; the reader index is then rewound
-		// so the bytes are read again once more data arrives.
+		// to the start of this frame (marked here) so the bytes are read again once more data
+		// arrives.
+		in.markReaderIndex();
 		Packet decode = ProtocolUtils.decode(in,maxFramePayloadLength);
 		if(decode!=null){
 			byte[] data = decode.getData();

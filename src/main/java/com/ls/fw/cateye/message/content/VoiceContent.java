@@ -1,0 +1,19 @@
+package com.ls.fw.cateye.message.content;
+
+import com.ls.fw.cateye.enums.MsgTypeEnum;
+import com.ls.fw.cateye.message.MessageContent;
+
+/**
+ * 语音消息; this client neither sends nor shows it, it only keeps the type registered.
+ */
+public class VoiceContent extends MessageContent {
+
+	public VoiceContent() {
+		super();
+	}
+
+	@Override
+	public String getMsgType() {
+		return MsgTypeEnum.VOICE.getCode();
+	}
+}
