@@ -150,7 +150,7 @@ public class ImUtils {
      * Returns the EMAConversationType ordinal, the same encoding used by convert(int).
      */
     public static int convertConversationType(ImMessage message) {
-        ConversationEnum ce = convert(ConversationEnum.getByKey(((ImMessageBody) message.getBody().getData()).getConversationType()));
+        EMAConversation.EMAConversationType ce = convert(ConversationEnum.getByKey(((ImMessageBody) message.getBody().getData()).getConversationType()));
         return ce.ordinal();
     }
 

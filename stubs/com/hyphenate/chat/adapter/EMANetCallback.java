@@ -1,0 +1,11 @@
+package com.hyphenate.chat.adapter;
+
+/**
+ * Stand-in for the Hyphenate (Easemob) chat SDK adapter class of the same name; written from its
+ * callers in this project (ImClient and the app), the chat core being com.ls.fw.cateye.im.client.ImClient.
+ * Tells the chat core the network state, as an EMAChatClient.EMANetwork ordinal.
+ */
+public abstract class EMANetCallback {
+
+    public abstract int getNetState();
+}
