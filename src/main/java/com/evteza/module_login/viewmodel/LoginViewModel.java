@@ -18,6 +18,7 @@ import com.evteza.module_login.model.datasouce.RemoteDataSource;
 import com.evteza.module_login.view.LoginFragment;
 import com.evteza.module_main.support.manager.LibManager;
 import com.kelin.mvvmlight.command.ReplyCommand;
+import com.orhanobut.hawk.Hawk;
 import com.weavey.loading.lib.LoadingDialog;
 
 import io.reactivex.functions.Action;
@@ -51,6 +52,12 @@ public class LoginViewModel {
                 user = UserManager.INSTANCE.getLoginUsers().get(0);
             }
             fill(user);
+        }
+        // A number just registered is offered for its first login.
+        String registered = Hawk.get("register_success");
+        if (!StringUtils.isEmpty(registered)) {
+            mUserName.set(registered);
+            mPassword.set("");
         }
     }
 
@@ -119,6 +126,7 @@ public class LoginViewModel {
                     @Override
                     public void onNext(User user, LoadingDialog dialog) {
                         dialog.dismiss();
+                        Hawk.delete("register_success");
                         // The password is kept for the quick login of a saved account and the
                         // automatic login at the next start; remember only decides whether the
                         // login screen shows it.
