@@ -5,6 +5,12 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * An activity with a toolbar above its view. initBinding() makes the view (it may set it as the
  * content itself); configToolbar() describes the toolbar, or returns null for a plain one.
@@ -12,10 +18,12 @@ import android.view.ViewGroup;
 public abstract class ToolbarActivity extends EventActivity {
 
     private Toolbar mToolBar;
+    private final BehaviorSubject<ActivityEvent> mLifecycle = BehaviorSubject.create();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mLifecycle.onNext(ActivityEvent.CREATE);
         View content = initBinding();
         Builder builder = configToolbar();
         mToolBar = ToolbarFragment.createToolbar(this, builder == null ? null : builder.leftTitle, null, true, 0, null,
@@ -33,6 +41,44 @@ public abstract class ToolbarActivity extends EventActivity {
         } else {
             setContentView(ToolbarFragment.withToolbar(this, mToolBar, content));
         }
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        mLifecycle.onNext(ActivityEvent.START);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mLifecycle.onNext(ActivityEvent.RESUME);
+    }
+
+    @Override
+    protected void onPause() {
+        mLifecycle.onNext(ActivityEvent.PAUSE);
+        super.onPause();
+    }
+
+    @Override
+    protected void onStop() {
+        mLifecycle.onNext(ActivityEvent.STOP);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mLifecycle.onNext(ActivityEvent.DESTROY);
+        super.onDestroy();
+    }
+
+    /**
+     * Ends a stream at the lifecycle event opposite to the one it started in (e.g. one begun in
+     * onCreate ends at onDestroy).
+     */
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindActivity(mLifecycle);
     }
 
     protected abstract View initBinding();

@@ -1,6 +1,7 @@
 package com.evteza.lib_common.http.client.subscribers;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 import com.evteza.lib_common.http.client.subscribers.exception.ExceptionHandle;
 import com.evteza.lib_common.http.client.subscribers.progress.SubscriberOnNextListener;
@@ -18,8 +19,6 @@ public class ProgressSubscriber<T> implements Observer<T> {
 
     private final SubscriberOnNextListener<T> mListener;
     private final LoadingDialog mDialog;
-    private final boolean mCancelable;
-    private final String mMsg;
 
     public ProgressSubscriber(SubscriberOnNextListener<T> listener, Context context, String msg) {
         this(listener, context, false, msg);
@@ -27,17 +26,23 @@ public class ProgressSubscriber<T> implements Observer<T> {
 
     /**
      * @param cancelable whether the person may close the dialog before the call ends
-     * @param msg        what the dialog says is happening
+     *                   (back then cancels the call)
+     * @param msg        what is happening; the loading dialog shows its own text
      */
     public ProgressSubscriber(SubscriberOnNextListener<T> listener, Context context, boolean cancelable, String msg) {
         mListener = listener;
-        mCancelable = cancelable;
-        mMsg = msg;
         mDialog = new LoadingDialog(context);
+        mDialog.setCancelable(cancelable);
     }
 
     @Override
-    public void onSubscribe(Disposable d) {
+    public void onSubscribe(final Disposable d) {
+        mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                d.dispose();
+            }
+        });
         mDialog.show();
     }
 
