@@ -6,6 +6,10 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Keeps a full-screen activity's content above the soft keyboard (Android issue 5497:
  * adjustResize does nothing in full-screen mode): the content's height is set to the visible
@@ -13,7 +17,10 @@ import android.widget.FrameLayout;
  */
 public class AndroidBug5497Workaround {
 
-    private static final Object TAG = new Object();
+    /**
+     * The content views already assisted (weakly held, so closed activities are not kept).
+     */
+    private static final Set<View> ASSISTED = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
     public static void assistActivity(Activity activity) {
         if (activity == null) {
@@ -25,10 +32,9 @@ public class AndroidBug5497Workaround {
         }
         View child = content.getChildAt(0);
         // Each activity is assisted once, however many of its fragments ask for it.
-        if (content.getTag(android.R.id.content) == TAG) {
+        if (!ASSISTED.add(content)) {
             return;
         }
-        content.setTag(android.R.id.content, TAG);
         new AndroidBug5497Workaround(child);
     }
 
