@@ -84,7 +84,7 @@ public class BaseApplication extends Application {
                 @Override
                 public void loadInto(Map<String, RouteMeta> atlas) {
                     atlas.put("/main/ContactsFragment", RouteMeta.build(RouteType.FRAGMENT, contacts,
-                            "/main/contactsfragment", "main", null, -1, Integer.MIN_VALUE));
+                            "/main/ContactsFragment", "main", null, -1, Integer.MIN_VALUE));
                 }
             });
         } catch (Exception e) {
