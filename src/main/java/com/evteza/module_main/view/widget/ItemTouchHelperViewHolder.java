@@ -1,0 +1,11 @@
+package com.evteza.module_main.view.widget;
+
+/**
+ * A row holder that shows when it is picked up for a drag and when it is let go.
+ */
+public interface ItemTouchHelperViewHolder {
+
+    void onItemSelected();
+
+    void onItemClear();
+}
