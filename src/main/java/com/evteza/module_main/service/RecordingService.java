@@ -6,7 +6,12 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.evteza.lib_common.event.CommonEvent;
 import com.evteza.lib_common.util.StringUtils;
+import com.evteza.lib_common.util.ToastUtil;
+import com.evteza.module_main.support.soundrecorder.RecordingItem;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Command-driven service; the extra "oper" picks start, complete or destory, and there is no
@@ -24,6 +29,25 @@ public class RecordingService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The recorder's results go to the page that opened the recorder (JsGoInteration
+        // CURRENT_WEB) as the sticky events "recordStart" and "recordComplete".
+        RecordHelper.getInstance().setRecordResultListener(new RecordResultListener() {
+            @Override
+            public void onStart(Long startTime, RecordingItem recordingItem) {
+                EventBus.getDefault().postSticky(new CommonEvent<Object>("recordStart", recordingItem));
+            }
+
+            @Override
+            public void onStop(Long stopTime, RecordingItem recordingItem) {
+                EventBus.getDefault().postSticky(new CommonEvent<Object>("recordComplete", recordingItem));
+            }
+
+            @Override
+            public void exception(boolean isOnStart, Exception e) {
+                Log.e(TAG, "recording failed", e);
+                ToastUtil.INSTANCE.toast(isOnStart ? "录音启动失败" : "录音保存失败");
+            }
+        });
     }
 
     @Override
