@@ -22,7 +22,6 @@ import com.evteza.module_main.R;
 import com.evteza.module_main.model.Group;
 import com.evteza.module_main.model.datasource.LocalDataSource;
 import com.evteza.module_main.model.datasource.RemoteDataSource;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -147,7 +146,6 @@ public class ChatActivity extends AppCompatActivity {
         });
 
         showTitle();
-        mConversation = EMClient.getInstance().chatManager().getConversation(mToChatId, conversationType(), true);
         EMClient.getInstance().chatManager().addMessageListener(mMessageListener);
         refresh();
 
@@ -242,8 +240,15 @@ public class ChatActivity extends AppCompatActivity {
      * Shows the conversation's messages again and marks them read.
      */
     private void refresh() {
-        if (isFinishing() || mConversation == null) {
+        if (isFinishing()) {
             return;
+        }
+        // A new chat has no conversation until its first message is sent or received.
+        if (mConversation == null) {
+            mConversation = EMClient.getInstance().chatManager().getConversation(mToChatId, conversationType());
+            if (mConversation == null) {
+                return;
+            }
         }
         mMessages.clear();
         List<EMMessage> all = mConversation.getAllMessages();
@@ -264,22 +269,6 @@ public class ChatActivity extends AppCompatActivity {
         } else if (mChatType == CHAT_TYPE_ROOM) {
             message.setChatType(EMMessage.ChatType.ChatRoom);
         }
-        message.setMessageStatusCallback(new EMCallBack() {
-            @Override
-            public void onSuccess() {
-                refreshOnUiThread();
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                ToastUtil.INSTANCE.toast("发送失败");
-                refreshOnUiThread();
-            }
-
-            @Override
-            public void onProgress(int progress, String status) {
-            }
-        });
         EMClient.getInstance().chatManager().sendMessage(message);
         refresh();
     }
