@@ -84,6 +84,8 @@ public class ChatActivity extends AppCompatActivity {
         }
 
         public void onMessageDelivered(List<EMMessage> messages) {
+            // A sent message is stored once the server has taken it.
+            refreshOnUiThread();
         }
 
         public void onMessageRecalled(List<EMMessage> messages) {
