@@ -215,7 +215,7 @@ public class BuildingFragment extends NewToolbarFragment<MainFragmentBuildingBin
                 if (vips != null) {
                     Vip vip = vips.get(position);
                     Bundle bundle = new Bundle();
-                    int id = vip.getId();
+                    String id = vip.getId();
                     bundle.putString("user", String.valueOf(id));
                     SupportFragment parentFragment = ((SupportFragment) getParentFragment());
                     if (parentFragment != null) {
