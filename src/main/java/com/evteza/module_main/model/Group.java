@@ -18,7 +18,7 @@ import org.greenrobot.greendao.annotation.Id;
 @Entity
 public class Group extends BaseObservable implements Parcelable {
     @Id
-    private Long id;
+    private Integer id;
     private String name;
     private String subject;
     private String description;
@@ -31,7 +31,7 @@ public class Group extends BaseObservable implements Parcelable {
      */
     private boolean myEstablish;
 
-    public Group(Long id, String name, String subject, String description, String announcement,
+    public Group(Integer id, String name, String subject, String description, String announcement,
                  String owner, int memberCount, boolean blocked, boolean myEstablish) {
         this.id = id;
         this.name = name;
@@ -48,7 +48,7 @@ public class Group extends BaseObservable implements Parcelable {
     }
 
     protected Group(Parcel in) {
-        id = in.readByte() == 0 ? null : in.readLong();
+        id = in.readByte() == 0 ? null : in.readInt();
         name = in.readString();
         subject = in.readString();
         description = in.readString();
@@ -65,7 +65,7 @@ public class Group extends BaseObservable implements Parcelable {
             dest.writeByte((byte) 0);
         } else {
             dest.writeByte((byte) 1);
-            dest.writeLong(id);
+            dest.writeInt(id);
         }
         dest.writeString(name);
         dest.writeString(subject);
@@ -94,11 +94,11 @@ public class Group extends BaseObservable implements Parcelable {
         }
     };
 
-    public Long getId() {
+    public Integer getId() {
         return id;
     }
 
-    public void setId(Long id) {
+    public void setId(Integer id) {
         this.id = id;
     }
 

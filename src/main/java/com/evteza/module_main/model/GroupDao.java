@@ -10,7 +10,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO for table "GROUP".
+ * DAO for table "GROUP". The key is the group's id, which Group holds as an Integer, as a Long.
  */
 public class GroupDao extends AbstractDao<Group, Long> {
 
@@ -21,7 +21,7 @@ public class GroupDao extends AbstractDao<Group, Long> {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, Integer.class, "id", true, "_id");
         public final static Property Name = new Property(1, String.class, "name", false, "NAME");
         public final static Property Subject = new Property(2, String.class, "subject", false, "SUBJECT");
         public final static Property Description = new Property(3, String.class, "description", false, "DESCRIPTION");
@@ -70,7 +70,7 @@ public class GroupDao extends AbstractDao<Group, Long> {
     protected final void bindValues(DatabaseStatement stmt, Group entity) {
         stmt.clearBindings();
 
-        Long id = entity.getId();
+        Integer id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -108,7 +108,7 @@ public class GroupDao extends AbstractDao<Group, Long> {
     protected final void bindValues(SQLiteStatement stmt, Group entity) {
         stmt.clearBindings();
 
-        Long id = entity.getId();
+        Integer id = entity.getId();
         if (id != null) {
             stmt.bindLong(1, id);
         }
@@ -150,7 +150,7 @@ public class GroupDao extends AbstractDao<Group, Long> {
     @Override
     public Group readEntity(Cursor cursor, int offset) {
         Group entity = new Group( //
-                cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+                cursor.isNull(offset + 0) ? null : cursor.getInt(offset + 0), // id
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // name
                 cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // subject
                 cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // description
@@ -165,7 +165,7 @@ public class GroupDao extends AbstractDao<Group, Long> {
 
     @Override
     public void readEntity(Cursor cursor, Group entity, int offset) {
-        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getInt(offset + 0));
         entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setSubject(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setDescription(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
@@ -178,14 +178,14 @@ public class GroupDao extends AbstractDao<Group, Long> {
 
     @Override
     protected final Long updateKeyAfterInsert(Group entity, long rowId) {
-        entity.setId(rowId);
+        entity.setId((int) rowId);
         return rowId;
     }
 
     @Override
     public Long getKey(Group entity) {
-        if(entity != null) {
-            return entity.getId();
+        if(entity != null && entity.getId() != null) {
+            return entity.getId().longValue();
         } else {
             return null;
         }

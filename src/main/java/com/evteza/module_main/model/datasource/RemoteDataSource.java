@@ -251,17 +251,17 @@ public enum RemoteDataSource {
                 .compose(RemoteDataSource.<BaseEntity<Tag>>onMain());
     }
 
-    // groups
+    // groups (a group's id arrives as an Integer from Group, as a Long from a web page)
 
     public Observable<BaseEntity<List<Group>>> getGroupList() {
         return api().getGroupList(fields()).compose(RemoteDataSource.<BaseEntity<List<Group>>>onMain());
     }
 
-    public Observable<BaseEntity<Group>> getGroup(Long id) {
+    public Observable<BaseEntity<Group>> getGroup(long id) {
         return api().getGroup(fields("groupId", id)).compose(RemoteDataSource.<BaseEntity<Group>>onMain());
     }
 
-    public Observable<BaseEntity<List<User>>> getGroupMembers(Long groupId) {
+    public Observable<BaseEntity<List<User>>> getGroupMembers(long groupId) {
         return api().getGroupMembers(fields("groupId", groupId))
                 .compose(RemoteDataSource.<BaseEntity<List<User>>>onMain());
     }
@@ -275,17 +275,17 @@ public enum RemoteDataSource {
                 .compose(RemoteDataSource.<Group>onMain());
     }
 
-    public Observable<BaseEntity> addGroupMember(Long groupId, String userIds) {
+    public Observable<BaseEntity> addGroupMember(long groupId, String userIds) {
         return api().addGroupMember(fields("groupId", groupId, "ids", userIds))
                 .compose(RemoteDataSource.<BaseEntity>onMain());
     }
 
-    public Observable<BaseEntity> deleteGroupMember(Long groupId, String userIds) {
+    public Observable<BaseEntity> deleteGroupMember(long groupId, String userIds) {
         return api().deleteGroupMember(fields("groupId", groupId, "ids", userIds))
                 .compose(RemoteDataSource.<BaseEntity>onMain());
     }
 
-    public Observable<BaseEntity> updateGroupInfo(Long id, String name, String announcement) {
+    public Observable<BaseEntity> updateGroupInfo(long id, String name, String announcement) {
         return api().updateGroupInfo(fields("groupId", id, "name", name, "announcement", announcement))
                 .compose(RemoteDataSource.<BaseEntity>onMain());
     }
@@ -293,14 +293,14 @@ public enum RemoteDataSource {
     /**
      * Dissolves the group; only its creator may.
      */
-    public Observable<BaseEntity> deleteGroup(Long id) {
+    public Observable<BaseEntity> deleteGroup(long id) {
         return api().deleteGroup(fields("groupId", id)).compose(RemoteDataSource.<BaseEntity>onMain());
     }
 
     /**
      * The signed-in user leaves the group.
      */
-    public Observable<BaseEntity> exitGroup(Long id) {
+    public Observable<BaseEntity> exitGroup(long id) {
         return api().exitGroup(fields("groupId", id)).compose(RemoteDataSource.<BaseEntity>onMain());
     }
 
