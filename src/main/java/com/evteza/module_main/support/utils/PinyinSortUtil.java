@@ -34,7 +34,7 @@ public class PinyinSortUtil {
 
     public static List<SortModel> sort(List<User> users) {
         List<SortModel> sorts = new ArrayList<>();
-        final List<String> keys = new ArrayList<>();
+        List<String> keys = new ArrayList<>();
         for (User user : users) {
             SortModel sortModel = new SortModel();
             sortModel.setUser(user);
