@@ -39,9 +39,10 @@ import me.yokeyword.fragmentation.SupportFragment;
 public class MainFragment extends BaseFragment {
 
     /**
-     * The discover tab's page, relative to Domain.getBaseUrl().
+     * The discover tab's page, relative to Domain.getBaseUrl(): the wall of posts by the user and
+     * their friends.
      */
-    private static final String DISCOVER_URL = "quan/index/1";
+    private static final String DISCOVER_URL = "wall/index/1";
 
     public MainFragmentMainBinding mBinding;
 
