@@ -1,17 +1,61 @@
 package com.hyphenate.chat;
 
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.adapter.EMAChatManagerListener;
 import com.hyphenate.chat.adapter.EMAConversation;
+import com.hyphenate.chat.adapter.EMAError;
+import com.hyphenate.chat.adapter.message.EMAMessage;
 import com.ls.fw.cateye.im.client.ImClient;
 
+import java.util.ArrayList;
 import java.util.Hashtable;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the Hyphenate (Easemob) chat SDK class of the same name; written from its callers
  * in this project. Where the SDK runs its native core, this calls com.ls.fw.cateye.im.client.ImClient.
- * Conversations of the logged-in user.
+ * Conversations of the logged-in user; sends messages and tells the message listeners what
+ * ImClient receives and what the server has taken.
  */
 public class EMChatManager {
+
+    private final List<EMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
+
+    /** Hands ImClient's chat events on to the message listeners. */
+    private final EMAChatManagerListener chatManagerListener = new EMAChatManagerListener() {
+        @Override
+        public void onReceiveMessages(List<EMAMessage> messages) {
+            List<EMMessage> list = wrap(messages);
+            for (EMMessageListener listener : messageListeners) {
+                listener.onMessageReceived(list);
+            }
+        }
+
+        @Override
+        public void onReceiveRecallMessages(List<EMAMessage> messages) {
+            List<EMMessage> list = wrap(messages);
+            for (EMMessageListener listener : messageListeners) {
+                listener.onMessageRecalled(list);
+            }
+        }
+
+        @Override
+        public void onReceiveHasDeliveredAcks(List<EMAMessage> messages) {
+            List<EMMessage> list = wrap(messages);
+            for (EMMessageListener listener : messageListeners) {
+                listener.onMessageDelivered(list);
+            }
+        }
+
+        @Override
+        public void onMessageStatusChanged(EMAMessage message, EMAError error) {
+            for (EMMessageListener listener : messageListeners) {
+                listener.onMessageChanged(new EMMessage(message), error);
+            }
+        }
+    };
 
     EMChatManager() {
     }
@@ -38,6 +82,40 @@ public class EMChatManager {
         boolean exists = ImClient.getInstance().getConversation(conversationId) != null;
         ImClient.getInstance().removeConversation(conversationId, deleteMessages);
         return exists;
+    }
+
+    /** Sends the message through ImClient; it is stored once the server has taken it. */
+    public void sendMessage(EMMessage message) {
+        ImClient.getInstance().sendMessage(message.message);
+    }
+
+    /** The stored message with this id, or null. */
+    public EMMessage getMessage(String msgId) {
+        EMAMessage message = ImClient.getInstance().getMessage(msgId);
+        return message != null ? new EMMessage(message) : null;
+    }
+
+    /**
+     * A logout drops ImClient's instance with its listeners, so the bridge is registered with the
+     * current one each time.
+     */
+    public void addMessageListener(EMMessageListener listener) {
+        if (!messageListeners.contains(listener)) {
+            messageListeners.add(listener);
+        }
+        ImClient.getInstance().addListener(chatManagerListener);
+    }
+
+    public void removeMessageListener(EMMessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
+    private static List<EMMessage> wrap(List<EMAMessage> messages) {
+        List<EMMessage> list = new ArrayList<>();
+        for (EMAMessage message : messages) {
+            list.add(new EMMessage(message));
+        }
+        return list;
     }
 
     private static EMAConversation.EMAConversationType toAdapterType(EMConversation.EMConversationType type) {

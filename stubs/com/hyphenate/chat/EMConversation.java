@@ -83,6 +83,10 @@ public class EMConversation {
         return message != null ? new EMMessage(message) : null;
     }
 
+    public void markAllMessagesAsRead() {
+        conversation.markAllMessagesAsRead(true);
+    }
+
     public void clearAllMessages() {
         conversation.clearAllMessages();
     }
