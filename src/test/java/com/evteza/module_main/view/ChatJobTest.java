@@ -1,0 +1,235 @@
+package com.evteza.module_main.view;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.evteza.AppTest;
+import com.evteza.lib_common.manager.UserManager;
+import com.evteza.lib_common.model.User;
+import com.evteza.module_login.support.constants.Constants;
+import com.evteza.module_login.view.LauncherActivity;
+import com.evteza.tendoctor.R;
+import com.google.gson.JsonObject;
+import com.ls.fw.cateye.im.client.ImClient;
+import com.ls.fw.cateye.socket.enums.PacketCmd;
+import com.ls.fw.cateye.socket.message.ObjectMessage;
+import com.ls.fw.cateye.socket.message.body.ObjectChannelBody;
+import com.ls.fw.cateye.socket.packet.StringPacket;
+import com.ls.fw.cateye.socket.protocol.tcp.handler.TcpPacketDecoder;
+import com.ls.fw.cateye.socket.protocol.tcp.handler.TcpPacketEncoder;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.Socket;
+import java.util.UUID;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
+import io.netty.channel.embedded.EmbeddedChannel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Messages and chat: the app's user (B) chats through the IM stand-in with users on other phones,
+ * who speak the IM framing from here (the project's TcpPacketEncoder/Decoder).
+ */
+public class ChatJobTest extends AppTest {
+
+    @Test
+    public void usersChatOneToOneAndInAGroup() throws Exception {
+        String pa = newPhone(), pb = newPhone(), pc = newPhone();
+        String ta = registerAndLogin(pa, "secret1", "Alice");
+        registerAndLogin(pb, "secret1", "Bob");
+        String tc = registerAndLogin(pc, "secret1", "Carol");
+        String a = id(pa), b = id(pb), c = id(pc);
+
+        // B starts the app with the account it signed in with before (automatic login).
+        User user = new User();
+        user.setLoginName(pb);
+        user.setPwd("secret1");
+        user.setAutoLogin(true);
+        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
+        UserManager.INSTANCE.setCurrentUser(user);
+        LauncherActivity app = launch();
+        MainFragment main = waitForScreen(app, MainFragment.class);
+        waitUntil("the IM login", () -> ImClient.getInstance().isConnected());
+
+        try (Phone phoneA = new Phone(ta, a); Phone phoneC = new Phone(tc, c)) {
+            phoneA.send(b, "1", "hello");
+
+            // B's messages tab lists A's conversation with one unread message.
+            ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
+            ConversationListFragment list = find(main.getChildFragmentManager(), ConversationListFragment.class);
+            assertNotNull("the messages tab's list", list);
+            waitUntil("A's conversation in B's list (now " + texts(list.getView()) + ")",
+                    () -> texts(list.getView()).contains("hello"));
+            String row = texts(listView(list.getView()).getChildAt(0));
+            assertTrue(row, row.contains("Alice") || row.contains(a));
+            assertTrue(row, row.contains("hello") && row.contains("1"));
+
+            // B opens it, sees "hello" and replies; A receives the reply.
+            ChatActivity chat = open(app, list, 0);
+            waitUntil("hello in the chat", () -> texts(chat.findViewById(R.id.chat_list)).contains("hello"));
+            assertEquals(0, ImClient.getInstance().getConversation("#1#_" + a).getUnreadMessagesCount());
+            send(chat, "hi Alice");
+            JSONObject reply = phoneA.next();
+            assertEquals(b, reply.getString("senderId"));
+            assertEquals(a, reply.getString("targetId"));
+            assertEquals("hi Alice", reply.getJSONObject("content").getString("content"));
+            chat.finish();
+
+            // A group of the three: A's message reaches B and C, B's reaches A and C.
+            JsonObject group = post("group/create/1", ta, "name", "Friends", "ids", b + "," + c);
+            String g = group.getAsJsonObject("result").get("id").getAsString();
+            phoneA.send(g, "3", "hi all");
+            assertEquals("hi all", phoneC.next().getJSONObject("content").getString("content"));
+            waitUntil("the group in B's list", () -> texts(list.getView()).contains("hi all"));
+            ChatActivity groupChat = open(app, list, 0);
+            waitUntil("hi all in the group chat", () -> texts(groupChat.findViewById(R.id.chat_list)).contains("hi all"));
+            send(groupChat, "hi group");
+            for (Phone phone : new Phone[]{phoneA, phoneC}) {
+                JSONObject m = phone.next();
+                assertEquals(g, m.getString("targetId"));
+                assertEquals("hi group", m.getJSONObject("content").getString("content"));
+            }
+        }
+    }
+
+    private static String id(String phone) throws IOException {
+        return post("auth/login/1", null, "loginName", phone, "password", "secret1")
+                .getAsJsonObject("result").get("id").getAsString();
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f == null || !f.isAdded() ? null : find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static ListView listView(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listView(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a row of the conversation list and starts the screen it asks for. */
+    private static ChatActivity open(LauncherActivity app, ConversationListFragment list, int position) {
+        ListView view = listView(list.getView());
+        view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the chat is opened", intent);
+        assertEquals(ChatActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    private static void send(ChatActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.chat_input)).setText(text);
+        chat.findViewById(R.id.chat_send).performClick();
+        waitUntil(text + " shown as sent", () -> texts(chat.findViewById(R.id.chat_list)).contains(text));
+    }
+
+    /** Another phone on the IM stand-in: logs in with its token, sends text, hears messages. */
+    private static final class Phone implements AutoCloseable {
+        private final Socket socket;
+        private final String id;
+        private final BlockingQueue<ObjectMessage> frames = new LinkedBlockingQueue<>();
+
+        Phone(String token, String id) throws Exception {
+            this.id = id;
+            socket = new Socket("127.0.0.1", server.imPort());
+            Thread reader = new Thread(this::read, "phone");
+            reader.setDaemon(true);
+            reader.start();
+            write(PacketCmd.CONNECT, new JSONObject().fluentPut("appKey", "phone").fluentPut("token", token));
+            ObjectMessage answer = frames.poll(15, TimeUnit.SECONDS);
+            assertNotNull("IM login answer", answer);
+            assertEquals(PacketCmd.CONNECT, answer.getCmd());
+        }
+
+        void send(String to, String conversationType, String text) throws IOException {
+            write(PacketCmd.MESSAGE, new JSONObject()
+                    .fluentPut("id", UUID.randomUUID().toString())
+                    .fluentPut("senderId", id)
+                    .fluentPut("targetId", to)
+                    .fluentPut("conversationType", conversationType)
+                    .fluentPut("msgType", "txt")
+                    .fluentPut("sentDt", System.currentTimeMillis())
+                    .fluentPut("content", new JSONObject().fluentPut("content", text)));
+        }
+
+        /** The data of the next message relayed to this phone. */
+        JSONObject next() throws InterruptedException {
+            long end = System.currentTimeMillis() + 15000;
+            while (System.currentTimeMillis() < end) {
+                ObjectMessage m = frames.poll(100, TimeUnit.MILLISECONDS);
+                if (m != null && m.getCmd() == PacketCmd.MESSAGE) {
+                    return (JSONObject) ((ObjectChannelBody) m.getBody()).getData();
+                }
+            }
+            throw new AssertionError("no message reached the phone");
+        }
+
+        private void write(PacketCmd cmd, JSONObject data) throws IOException {
+            EmbeddedChannel encoder = new EmbeddedChannel(new TcpPacketEncoder());
+            encoder.writeOutbound(new StringPacket(cmd.getValue(), new JSONObject().fluentPut("data", data).toJSONString()));
+            ByteBuf buf = encoder.readOutbound();
+            byte[] bytes = new byte[buf.readableBytes()];
+            buf.readBytes(bytes);
+            buf.release();
+            socket.getOutputStream().write(bytes);
+            socket.getOutputStream().flush();
+        }
+
+        private void read() {
+            EmbeddedChannel decoder = new EmbeddedChannel(new TcpPacketDecoder(1 << 20));
+            byte[] buffer = new byte[8192];
+            try (InputStream in = socket.getInputStream()) {
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    decoder.writeInbound(Unpooled.copiedBuffer(buffer, 0, n));
+                    for (Object m; (m = decoder.readInbound()) != null; ) {
+                        frames.add((ObjectMessage) m);
+                    }
+                }
+            } catch (IOException e) {
+                // closed
+            }
+        }
+
+        @Override
+        public void close() throws IOException {
+            socket.close();
+        }
+    }
+}
