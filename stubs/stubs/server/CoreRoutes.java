@@ -237,10 +237,15 @@ class CoreRoutes implements Http.Routes {
         return n;
     }
 
-    /** token: the signed-in user with the private fields. */
+    /**
+     * token: the signed-in user with the private fields and the token (the app makes this its
+     * current user, whose token signs its later calls).
+     */
     private Reply currentUser(Req r) throws Fail {
         State.Account a = r.user();
-        return Reply.ok(Users.json(state, a, a));
+        Map<String, Object> u = Users.json(state, a, a);
+        u.put("userToken", r.token());
+        return Reply.ok(u);
     }
 
     /** token, userId: that user as the signed-in user sees it. */

@@ -1,0 +1,146 @@
+package com.evteza.module_main.view;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.evteza.AppTest;
+import com.evteza.lib_common.manager.UserManager;
+import com.evteza.lib_common.model.User;
+import com.evteza.module_login.support.constants.Constants;
+import com.evteza.module_login.view.LauncherActivity;
+import com.evteza.tendoctor.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The home "building": A marks friend B as a VIP, puts B on the VIP floor and sees B there.
+ */
+public class BuildingJobTest extends AppTest {
+
+    @Test
+    public void friendMarkedVipAndPutOnTheFloorShowsOnTheBuilding() throws Exception {
+        String pa = newPhone(), pb = newPhone();
+        String ta = registerAndLogin(pa, "secret1", "Alice");
+        String tb = registerAndLogin(pb, "secret1", "Bobby");
+        String b = id(pb);
+        post("friend/request/send/1", tb, "userId", id(pa), "message", "hi");
+        post("friend/request/deal/1", ta, "userId", b, "accept", "true");
+
+        LauncherActivity app = signIn(pa);
+        MainFragment main = waitForScreen(app, MainFragment.class);
+        BuildingFragment building = find(main.getChildFragmentManager(), BuildingFragment.class);
+        assertNotNull("the building tab", building);
+        RecyclerView floors = building.getView().findViewById(R.id.recycler_view);
+        waitUntil("the floors", () -> floors.getAdapter() != null && floors.getAdapter().getItemCount() >= 5);
+        assertFalse(texts(floors), texts(floors).contains("Bobby"));
+
+        // The VIP floor (2F) opens the VIP list; its menu opens the friends to mark as VIP.
+        floors.getChildAt(1).performClick();
+        VipListFragment vipList = waitForScreen(app, VipListFragment.class);
+        vipList.getToolBar().getMenu().performIdentifierAction(R.id.add_vip, 0);
+        AddDelVipFragment addVip = waitForScreen(app, AddDelVipFragment.class);
+        RecyclerView friends = list(addVip.getView());
+        waitUntil("B among the friends", () -> texts(friends).contains("Bobby"));
+        View row = row(friends, "Bobby");
+        CheckBox check = row.findViewById(R.id.checkbox);
+        check.setChecked(true);
+        addVip.getToolBar().getMenu().performIdentifierAction(R.id.save, 0);
+        waitUntil("B stored as A's VIP", () -> vips(ta, "vip/list/1").size() == 1);
+        assertEquals(b, vips(ta, "vip/list/1").get(0).getAsJsonObject().get("id").getAsString());
+
+        // Back on the VIP list, B is among the VIPs not on the floor; a tap puts B on it, save.
+        addVip.pop();
+        waitForScreen(app, VipListFragment.class);
+        RecyclerView notHome = vipList.getView().findViewById(R.id.not_home_vip);
+        waitUntil("B among the VIPs off the floor", () -> texts(notHome).contains("Bobby"));
+        row(notHome, "Bobby").performClick();
+        RecyclerView home = vipList.getView().findViewById(R.id.home_vip);
+        waitUntil("B on the floor grid", () -> texts(home).contains("Bobby"));
+        vipList.getView().findViewById(R.id.floating_btn).performClick();
+        waitUntil("B stored on the VIP floor", () -> vips(ta, "home/floor/vip/list/1", "floorId", "2").size() == 1);
+
+        // The building reloads and its VIP floor shows B.
+        vipList.pop();
+        waitForScreen(app, MainFragment.class);
+        waitUntil("B on the building's VIP floor (now " + texts(floors) + ")",
+                () -> texts(floors.getChildAt(1)).contains("Bobby"));
+    }
+
+    private static LauncherActivity signIn(String phone) {
+        User user = new User();
+        user.setLoginName(phone);
+        user.setPwd("secret1");
+        user.setAutoLogin(true);
+        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
+        UserManager.INSTANCE.setCurrentUser(user);
+        return launch();
+    }
+
+    private static String id(String phone) throws IOException {
+        return post("auth/login/1", null, "loginName", phone, "password", "secret1")
+                .getAsJsonObject("result").get("id").getAsString();
+    }
+
+    private static JsonArray vips(String token, String path, String... fields) {
+        try {
+            JsonObject answer = post(path, token, fields);
+            return answer.getAsJsonArray("result");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first list under a view. */
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f == null || !f.isAdded() ? null : find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
