@@ -48,7 +48,8 @@ class ProfileRoutes implements Http.Routes {
 
     /**
      * The profile fields above; a field sent empty is cleared (the name stays), a field not sent
-     * is kept. birthday is yyyy-MM-dd; recommendAccount must be another user's phone, e-mail or id.
+     * is kept. birthday is yyyy-MM-dd (kept and answered as a date-time, yyyy-MM-dd HH:mm:ss);
+     * recommendAccount must be another user's phone, e-mail or id.
      */
     private Reply update(Req r) throws Fail {
         State.Account a = r.user();
@@ -57,7 +58,7 @@ class ProfileRoutes implements Http.Routes {
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
             f.setLenient(false);
             try {
-                f.parse(birthday);
+                birthday = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(f.parse(birthday));
             } catch (ParseException e) {
                 return Reply.fail(400, "the birthday is not a date (yyyy-MM-dd): " + birthday);
             }
@@ -76,7 +77,7 @@ class ProfileRoutes implements Http.Routes {
             if (!r.params.containsKey(field)) {
                 continue;
             }
-            String v = r.param(field);
+            String v = field.equals("birthday") ? birthday : r.param(field);
             if (v != null) {
                 a.profile.put(field, v.trim());
             } else if (!field.equals("name")) {

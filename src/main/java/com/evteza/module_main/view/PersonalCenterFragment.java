@@ -392,8 +392,8 @@ public class PersonalCenterFragment extends NewToolbarFragment<MainFragmentPerso
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessage(CommonEvent commonEvent) {
         // The subscription is sticky, so a refresh event posted before this fragment registers
-        // still triggers initData.
-        if (commonEvent.getTag().equals("refreshPersonalCenterFragment")) {
+        // still triggers initData. The profile screen asks for it as "Refresh_MeFragment".
+        if (commonEvent.getTag().equals("refreshPersonalCenterFragment") || commonEvent.getTag().equals("Refresh_MeFragment")) {
             viewModel.initData();
         }
     }
