@@ -1,5 +1,6 @@
 package com.hyphenate.chat;
 
+import com.alibaba.fastjson.JSON;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.adapter.EMAChatManagerListener;
 import com.hyphenate.chat.adapter.EMAConversation;
@@ -84,9 +85,32 @@ public class EMChatManager {
         return exists;
     }
 
-    /** Sends the message through ImClient; it is stored once the server has taken it. */
+    /**
+     * Sends the message through ImClient. As in the SDK, the conversation is created when it is
+     * the first message and the message is stored in it at once, as read; ImClient stores it again
+     * once the server has taken it.
+     */
     public void sendMessage(EMMessage message) {
-        ImClient.getInstance().sendMessage(message.message);
+        EMAMessage msg = message.message;
+        ImClient client = ImClient.getInstance();
+        EMAConversation.EMAConversationType type;
+        switch (msg.chatType()) {
+            case GROUP:
+                type = EMAConversation.EMAConversationType.GROUPCHAT;
+                break;
+            case CHATROOM:
+                type = EMAConversation.EMAConversationType.CHATROOM;
+                break;
+            default:
+                type = EMAConversation.EMAConversationType.CHAT;
+        }
+        EMAConversation conversation = client.nativeConversationWithType(msg.to(), type, true);
+        msg.setConversationId(conversation.conversationId());
+        msg.setConversationType(type.ordinal());
+        msg.setRead(true);
+        client.getDbManager().saveMsg(msg.msgId(), conversation.conversationId(), System.currentTimeMillis(),
+                msg.timeStamp(), 1, JSON.toJSONString(msg));
+        client.sendMessage(msg);
     }
 
     /** The stored message with this id, or null. */

@@ -92,6 +92,8 @@ public class ChatJobTest extends AppTest {
             assertEquals(b, reply.getString("senderId"));
             assertEquals(a, reply.getString("targetId"));
             assertEquals("hi Alice", reply.getJSONObject("content").getString("content"));
+            phoneA.send(b, "1", "bye");
+            waitUntil("bye in the open chat", () -> texts(chat.findViewById(R.id.chat_list)).contains("bye"));
             chat.finish();
 
             // A group of the three: A's message reaches B and C, B's reaches A and C.

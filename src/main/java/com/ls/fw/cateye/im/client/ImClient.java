@@ -575,6 +575,7 @@ public class ImClient {
                                 EMAMessage emaMessage = ImUtils.convert(message, true, EMSessionManager.getInstance().getLastLoginUser());
                                 emaMessage.setStatus(EMAMessage.EMAMessageStatus.SUCCESS.ordinal());
                                 emaMessage.setDirection(EMAMessage.EMADirection.SEND.ordinal());
+                                emaMessage.setRead(true);
                                if(emaMessage!=null){
                                    List<EMAMessage> messages = new ArrayList<>();
                                    messages.add(emaMessage);
@@ -1905,7 +1906,8 @@ public class ImClient {
         List<EMAMessage> messages = new ArrayList<>();
         if (msg != null) {
             RLog.i(TAG, "onReceived-msg：" + msg);
-            nativeInsertMessage(msg.conversationId(), msg);
+            // stored before the listeners hear of it, so the screens they refresh show it
+            getDbManager().saveMsg(msg.msgId(), msg.conversationId(), new Date().getTime(), msg.timeStamp(), msg.isRead() ? 1 : 0, JSON.toJSONString(msg));
             messages.add(msg);
         }
         RLog.d(TAG, "onReceived-list：" + messages);
