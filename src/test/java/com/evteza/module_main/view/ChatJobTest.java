@@ -55,7 +55,7 @@ public class ChatJobTest extends AppTest {
     public void usersChatOneToOneAndInAGroup() throws Exception {
         String pa = newPhone(), pb = newPhone(), pc = newPhone();
         String ta = registerAndLogin(pa, "secret1", "Alice");
-        registerAndLogin(pb, "secret1", "Bob");
+        String tb = registerAndLogin(pb, "secret1", "Bob");
         String tc = registerAndLogin(pc, "secret1", "Carol");
         String a = id(pa), b = id(pb), c = id(pc);
 
@@ -97,12 +97,16 @@ public class ChatJobTest extends AppTest {
             chat.finish();
 
             // A group of the three: A's message reaches B and C, B's reaches A and C.
+            for (String[] friend : new String[][]{{b, tb}, {c, tc}}) {
+                post("friend/request/send/1", ta, "userId", friend[0], "message", "hi");
+                post("friend/request/deal/1", friend[1], "userId", a, "accept", "true", "delete", "false");
+            }
             JsonObject group = post("group/create/1", ta, "name", "Friends", "ids", b + "," + c);
             String g = group.getAsJsonObject("result").get("id").getAsString();
             phoneA.send(g, "3", "hi all");
             assertEquals("hi all", phoneC.next().getJSONObject("content").getString("content"));
             waitUntil("the group in B's list", () -> texts(list.getView()).contains("hi all"));
-            ChatActivity groupChat = open(app, list, 0);
+            ChatActivity groupChat = open(app, list, row(list, "hi all"));
             waitUntil("hi all in the group chat", () -> texts(groupChat.findViewById(R.id.chat_list)).contains("hi all"));
             send(groupChat, "hi group");
             for (Phone phone : new Phone[]{phoneA, phoneC}) {
@@ -144,6 +148,16 @@ public class ChatJobTest extends AppTest {
             }
         }
         return null;
+    }
+
+    private static int row(ConversationListFragment list, String text) {
+        ListView view = listView(list.getView());
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (texts(view.getChildAt(i)).contains(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(view));
     }
 
     /** Taps a row of the conversation list and starts the screen it asks for. */
