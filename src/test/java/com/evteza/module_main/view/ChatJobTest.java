@@ -77,11 +77,8 @@ public class ChatJobTest extends AppTest {
             ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
             ConversationListFragment list = find(main.getChildFragmentManager(), ConversationListFragment.class);
             assertNotNull("the messages tab's list", list);
-            waitUntil("A's conversation in B's list (now " + texts(list.getView()) + ")",
-                    () -> texts(list.getView()).contains("hello"));
-            String row = texts(listView(list.getView()).getChildAt(0));
-            assertTrue(row, row.contains("Alice") || row.contains(a));
-            assertTrue(row, row.contains("hello") && row.contains("1"));
+            waitUntil("A's conversation in B's list", () -> texts(list.getView()).contains("Alice | hello"));
+            assertTrue(texts(list.getView()), texts(listView(list.getView()).getChildAt(0)).endsWith(" | 1"));
 
             // B opens it, sees "hello" and replies; A receives the reply.
             ChatActivity chat = open(app, list, 0);
