@@ -4,17 +4,16 @@ import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.evteza.lib_common.base.EventActivity;
 import com.evteza.module_login.databinding.LoginActivityLauncherBinding;
 import com.evteza.tendoctor.R;
 
-import me.yokeyword.fragmentation.SupportActivity;
-
 /**
  * The launcher: one fragment container that starts with the splash screen; every other screen of
- * the app is pushed onto it.
+ * the app is pushed onto it. Its text is drawn at the font size chosen in the font settings.
  */
 @Route(path = "/login/LauncherActivity")
-public class LauncherActivity extends SupportActivity {
+public class LauncherActivity extends EventActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

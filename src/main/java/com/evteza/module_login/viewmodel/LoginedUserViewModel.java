@@ -175,7 +175,7 @@ public class LoginedUserViewModel extends BaseViewModel {
         // The same logout happens before re-login as a saved user.
         ImHelper.getInstance().logout(true, null);
         dialog.postValue(true);
-        RemoteDataSource.INSTANCE.login(loginUser.getName(), loginUser.getPwd()).subscribe(new HttpSubscriber<User>() {
+        RemoteDataSource.INSTANCE.login(loginUser.getLoginName(), loginUser.getPwd()).subscribe(new HttpSubscriber<User>() {
 
             @Override
             protected void onSuccess(User u) {
@@ -187,7 +187,7 @@ public class LoginedUserViewModel extends BaseViewModel {
                 u.setPwd(loginUser.getPwd());
                 u.setRememberPwd(true);
                 u.setAutoLogin(true);
-                u.setLoginName(loginUser.getName());
+                u.setLoginName(loginUser.getLoginName());
                 // The current user and saved list are updated before the IM token is set and
                 // navigation fires.
                 UserManager.INSTANCE.setCurrentUser(u);

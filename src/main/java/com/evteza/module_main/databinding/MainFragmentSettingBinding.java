@@ -14,8 +14,8 @@ import android.view.ViewGroup;
 import com.evteza.module_main.R;
 
 /**
- * Binding for the settings screen: one inner LinearLayout holding six included label rows, each
- * driven by a command of the SettingFragment, and the log-out button. The last row shows the
+ * Binding for the settings screen: one inner LinearLayout holding ten included label rows, each
+ * driven by a command of the SettingFragment, and the log-out button. The update row shows the
  * current version on its right.
  */
 public class MainFragmentSettingBinding extends ViewDataBinding  {
@@ -25,15 +25,17 @@ public class MainFragmentSettingBinding extends ViewDataBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        // Nine binding slots: 0 is the root, 1 the inner layout, 2 to 7 the six included label
-        // rows and 8 the log-out button.
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        // Thirteen binding slots: 0 is the root, 1 the inner layout, 2 to 11 the ten included
+        // label rows and 12 the log-out button.
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(1, 
-            new String[] {"main_view_label_form", "main_view_label_form", "main_view_label_form", "main_view_label_form", "main_view_label_form", "main_view_label_form"},
-            new int[] {2, 3, 4, 5, 6, 7},
+            new String[] {"main_view_label_form", "main_view_label_form", "main_view_label_form", "main_view_label_form", "main_view_label_form", "main_view_label_form",
+                "main_view_label_form", "main_view_label_form", "main_view_label_form", "main_view_label_form"},
+            new int[] {2, 3, 4, 5, 6, 7, 8, 9, 10, 11},
             new int[] {R.layout.main_view_label_form,
                 R.layout.main_view_label_form, R.layout.main_view_label_form, R.layout.main_view_label_form,
-                R.layout.main_view_label_form, R.layout.main_view_label_form});
+                R.layout.main_view_label_form, R.layout.main_view_label_form, R.layout.main_view_label_form,
+                R.layout.main_view_label_form, R.layout.main_view_label_form, R.layout.main_view_label_form});
         sViewsWithIds = null;
     }
     // views
@@ -53,6 +55,14 @@ public class MainFragmentSettingBinding extends ViewDataBinding  {
     private final com.evteza.module_main.databinding.MainViewLabelFormBinding mboundView15;
     @Nullable
     private final com.evteza.module_main.databinding.MainViewLabelFormBinding mboundView16;
+    @Nullable
+    private final com.evteza.module_main.databinding.MainViewLabelFormBinding mboundView17;
+    @Nullable
+    private final com.evteza.module_main.databinding.MainViewLabelFormBinding mboundView18;
+    @Nullable
+    private final com.evteza.module_main.databinding.MainViewLabelFormBinding mboundView19;
+    @Nullable
+    private final com.evteza.module_main.databinding.MainViewLabelFormBinding mboundView110;
     @NonNull
     private final android.support.v7.widget.AppCompatButton mboundView8;
     // variables
@@ -65,7 +75,7 @@ public class MainFragmentSettingBinding extends ViewDataBinding  {
     public MainFragmentSettingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // One local observable slot, for viewModel.currentVersion.
         super(bindingComponent, root, 1);
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -82,7 +92,15 @@ public class MainFragmentSettingBinding extends ViewDataBinding  {
         setContainedBinding(this.mboundView15);
         this.mboundView16 = (com.evteza.module_main.databinding.MainViewLabelFormBinding) bindings[7];
         setContainedBinding(this.mboundView16);
-        this.mboundView8 = (android.support.v7.widget.AppCompatButton) bindings[8];
+        this.mboundView17 = (com.evteza.module_main.databinding.MainViewLabelFormBinding) bindings[8];
+        setContainedBinding(this.mboundView17);
+        this.mboundView18 = (com.evteza.module_main.databinding.MainViewLabelFormBinding) bindings[9];
+        setContainedBinding(this.mboundView18);
+        this.mboundView19 = (com.evteza.module_main.databinding.MainViewLabelFormBinding) bindings[10];
+        setContainedBinding(this.mboundView19);
+        this.mboundView110 = (com.evteza.module_main.databinding.MainViewLabelFormBinding) bindings[11];
+        setContainedBinding(this.mboundView110);
+        this.mboundView8 = (android.support.v7.widget.AppCompatButton) bindings[12];
         this.mboundView8.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -104,6 +122,10 @@ public class MainFragmentSettingBinding extends ViewDataBinding  {
         mboundView14.invalidateAll();
         mboundView15.invalidateAll();
         mboundView16.invalidateAll();
+        mboundView17.invalidateAll();
+        mboundView18.invalidateAll();
+        mboundView19.invalidateAll();
+        mboundView110.invalidateAll();
         requestRebind();
     }
 
@@ -130,6 +152,18 @@ public class MainFragmentSettingBinding extends ViewDataBinding  {
             return true;
         }
         if (mboundView16.hasPendingBindings()) {
+            return true;
+        }
+        if (mboundView17.hasPendingBindings()) {
+            return true;
+        }
+        if (mboundView18.hasPendingBindings()) {
+            return true;
+        }
+        if (mboundView19.hasPendingBindings()) {
+            return true;
+        }
+        if (mboundView110.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,6 +203,10 @@ public class MainFragmentSettingBinding extends ViewDataBinding  {
         mboundView14.setLifecycleOwner(lifecycleOwner);
         mboundView15.setLifecycleOwner(lifecycleOwner);
         mboundView16.setLifecycleOwner(lifecycleOwner);
+        mboundView17.setLifecycleOwner(lifecycleOwner);
+        mboundView18.setLifecycleOwner(lifecycleOwner);
+        mboundView19.setLifecycleOwner(lifecycleOwner);
+        mboundView110.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -205,6 +243,10 @@ public class MainFragmentSettingBinding extends ViewDataBinding  {
         com.kelin.mvvmlight.command.ReplyCommand viewModelPrivacyCommand = null;
         com.kelin.mvvmlight.command.ReplyCommand viewModelCommonSetting = null;
         com.kelin.mvvmlight.command.ReplyCommand viewModelUpdateCommand = null;
+        com.kelin.mvvmlight.command.ReplyCommand viewModelHelpCommand = null;
+        com.kelin.mvvmlight.command.ReplyCommand viewModelAboutCommand = null;
+        com.kelin.mvvmlight.command.ReplyCommand viewModelAppPrivacyCommand = null;
+        com.kelin.mvvmlight.command.ReplyCommand viewModelHealthAuthCommand = null;
         com.kelin.mvvmlight.command.ReplyCommand viewModelLoginoutCommand = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -241,6 +283,14 @@ public class MainFragmentSettingBinding extends ViewDataBinding  {
                         viewModelCommonSetting = viewModel.commonSetting;
                         // read viewModel.updateCommand
                         viewModelUpdateCommand = viewModel.updateCommand;
+                        // read viewModel.helpCommand
+                        viewModelHelpCommand = viewModel.helpCommand;
+                        // read viewModel.aboutCommand
+                        viewModelAboutCommand = viewModel.aboutCommand;
+                        // read viewModel.appPrivacyCommand
+                        viewModelAppPrivacyCommand = viewModel.appPrivacyCommand;
+                        // read viewModel.healthAuthCommand
+                        viewModelHealthAuthCommand = viewModel.healthAuthCommand;
                         // read viewModel.loginoutCommand
                         viewModelLoginoutCommand = viewModel.loginoutCommand;
                     }
@@ -254,6 +304,10 @@ public class MainFragmentSettingBinding extends ViewDataBinding  {
             this.mboundView14.setCommand(viewModelPrivacyCommand);
             this.mboundView15.setCommand(viewModelCommonSetting);
             this.mboundView16.setCommand(viewModelUpdateCommand);
+            this.mboundView17.setCommand(viewModelHelpCommand);
+            this.mboundView18.setCommand(viewModelAboutCommand);
+            this.mboundView19.setCommand(viewModelAppPrivacyCommand);
+            this.mboundView110.setCommand(viewModelHealthAuthCommand);
             com.kelin.mvvmlight.bindingadapter.view.ViewBindingAdapter.clickCommand(this.mboundView8, viewModelLoginoutCommand);
         }
         // Static labels are only set on the first pass or after invalidateAll.
@@ -277,6 +331,18 @@ public class MainFragmentSettingBinding extends ViewDataBinding  {
             this.mboundView16.setContent("检查更新");
             this.mboundView16.setIsHideRight(false);
             this.mboundView16.setIsShowIcon(false);
+            this.mboundView17.setContent("帮助与反馈");
+            this.mboundView17.setIsHideRight(false);
+            this.mboundView17.setIsShowIcon(false);
+            this.mboundView18.setContent("关于");
+            this.mboundView18.setIsHideRight(false);
+            this.mboundView18.setIsShowIcon(false);
+            this.mboundView19.setContent("隐私协议");
+            this.mboundView19.setIsHideRight(false);
+            this.mboundView19.setIsShowIcon(false);
+            this.mboundView110.setContent("健康授权");
+            this.mboundView110.setIsHideRight(false);
+            this.mboundView110.setIsShowIcon(false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -288,6 +354,10 @@ public class MainFragmentSettingBinding extends ViewDataBinding  {
         executeBindingsOn(mboundView14);
         executeBindingsOn(mboundView15);
         executeBindingsOn(mboundView16);
+        executeBindingsOn(mboundView17);
+        executeBindingsOn(mboundView18);
+        executeBindingsOn(mboundView19);
+        executeBindingsOn(mboundView110);
     }
 
     @NonNull
