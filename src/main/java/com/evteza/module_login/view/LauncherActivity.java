@@ -10,7 +10,7 @@ import com.evteza.tendoctor.R;
 
 /**
  * The launcher: one fragment container that starts with the splash screen; every other screen of
- * the app is pushed onto it. Its text is drawn at the font size chosen in the font settings.
+ * the app is pushed onto it. As an EventActivity it draws text at the chosen font size.
  */
 @Route(path = "/login/LauncherActivity")
 public class LauncherActivity extends EventActivity {
