@@ -66,9 +66,21 @@ public enum UserManager {
 
     /**
      * Stores the changed current user; the matching entry of the account history is replaced too,
-     * so its remembered settings stay in step.
+     * so its remembered settings stay in step. A fresh copy of the same account from the server
+     * keeps this device's sign-in (token, login name, password and its settings).
      */
     public synchronized void updateCurrentUser(User user) {
+        ensureLoaded();
+        if (user != null && currentUser != null && user != currentUser && user.getId() != null
+                && user.getId().equals(currentUser.getId())) {
+            if (user.getUserToken() == null) {
+                user.setUserToken(currentUser.getUserToken());
+            }
+            user.setLoginName(currentUser.getLoginName());
+            user.setPwd(currentUser.getPwd());
+            user.setRememberPwd(currentUser.isRememberPwd());
+            user.setAutoLogin(currentUser.getAutoLogin());
+        }
         setCurrentUser(user);
         if (user != null && user.getId() != null) {
             for (int i = 0; i < loginUsers.size(); i++) {

@@ -42,8 +42,10 @@ public class SettingJobTest extends AppTest {
         LauncherActivity activity = launch();
         MainFragment main = waitForScreen(activity, MainFragment.class);
         float tabTextSize = tab(main, "个人中心").getTextSize();
-        tab(main, "个人中心").performClick();
-        PersonalCenterFragment centre = waitForScreen(activity, PersonalCenterFragment.class);
+        click(main.mBinding.bottomBar, "个人中心");
+        assertEquals(4, main.mBinding.viewPager.getCurrentItem());
+        PersonalCenterFragment centre = (PersonalCenterFragment) main.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PersonalCenterFragment).findFirst().get();
         centre.getView().findViewById(R.id.include_setting).performClick();
         SettingFragment setting = waitForScreen(activity, SettingFragment.class);
 
