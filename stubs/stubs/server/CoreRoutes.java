@@ -243,9 +243,9 @@ class CoreRoutes implements Http.Routes {
      */
     private Reply currentUser(Req r) throws Fail {
         State.Account a = r.user();
-        Map<String, Object> u = Users.json(state, a, a);
-        u.put("userToken", r.token());
-        return Reply.ok(u);
+        Map<String, Object> m = Users.json(state, a, a);
+        m.put("userToken", r.token());
+        return Reply.ok(m);
     }
 
     /** token, userId: that user as the signed-in user sees it. */
