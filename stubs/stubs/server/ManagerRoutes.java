@@ -1,9 +1,11 @@
 /*
  * Part of the stand-in for the app's backend (see StubServer): manager links, in which one user
- * manages another's account (ManagerApi). Paths under friend/manage act from the managing user's
- * side, paths under friend/beManaged from the managed user's side. Either side may ask; the other
- * allows (which makes the link) or deletes the request. Lists answer users with requestDt, dealed
- * and allow for requests.
+ * manages another's account (ManagerApi). Paths under friend/manage ask for, list and delete the
+ * links in which the signed-in user manages, paths under friend/beManaged those in which the user
+ * is managed; their receiveRequest paths serve the requests of that kind the user received (as the
+ * app's screens use them: a "manage" request asks to manage the user's account, a "beManaged" one
+ * asks the user to manage the asker's). Either side may ask; the other allows (which makes the
+ * link) or deletes the request. Lists answer users with requestDt, dealed and allow for requests.
  */
 package stubs.server;
 
@@ -25,18 +27,18 @@ class ManagerRoutes implements Http.Routes {
     @Override
     public void addTo(Map<String, Route> t, StubServer server) {
         this.state = server.state;
-        // the signed-in user manages
+        // the signed-in user manages; received: requests to manage the user
         t.put("friend/manage/requestManager/1", r -> request(r, true));
         t.put("friend/manage/listManager/1", r -> list(r, true));
         t.put("friend/manage/deleteManager/1", r -> delete(r, true));
-        t.put("friend/manage/receiveRequest/list/1", r -> requests(r, true));
-        t.put("friend/manage/receiveRequest/deal/1", r -> deal(r, true));
-        // the signed-in user is managed
+        t.put("friend/manage/receiveRequest/list/1", r -> requests(r, false));
+        t.put("friend/manage/receiveRequest/deal/1", r -> deal(r, false));
+        // the signed-in user is managed; received: requests to be managed by the user
         t.put("friend/beManaged/requestManager/1", r -> request(r, false));
         t.put("friend/beManaged/listManager/1", r -> list(r, false));
         t.put("friend/beManaged/deleteManager/1", r -> delete(r, false));
-        t.put("friend/beManaged/receiveRequest/list/1", r -> requests(r, false));
-        t.put("friend/beManaged/receiveRequest/deal/1", r -> deal(r, false));
+        t.put("friend/beManaged/receiveRequest/list/1", r -> requests(r, true));
+        t.put("friend/beManaged/receiveRequest/deal/1", r -> deal(r, true));
     }
 
     private boolean linked(long manager, long managed) {

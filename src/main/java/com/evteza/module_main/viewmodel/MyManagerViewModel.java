@@ -90,11 +90,11 @@ public class MyManagerViewModel extends BaseSwipeViewModel {
     private String getCheckedUserIds() {
         StringBuilder ids = new StringBuilder();
         if (users.getValue() == null) return ids.toString();
-        // Both branches append the id with no separator, so two checked ids 12 and 34 produce
-        // "1234".
+        // Checked ids are joined with commas, so two checked ids 12 and 34 produce "12,34".
         for (int i = 0; i < users.getValue().size(); i++) {
             final User homerVip = users.getValue().get(i);
             if (homerVip.isCheck()) {
+                if (ids.length() > 0) ids.append(",");
                 if (i != users.getValue().size() - 1) {
                     ids.append(homerVip.getId());
                 } else {

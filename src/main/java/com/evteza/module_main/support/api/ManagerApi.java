@@ -24,8 +24,8 @@ public interface ManagerApi {
     Observable<BaseEntity> requestManager(@FieldMap Map<String, Object> map);
 
     /**
-     * Requests received by the managed user; byMeManagerRequests2 lists the ones received on the
-     * manage side.
+     * Requests received from users asking to be managed by the user; byMeManagerRequests2 lists
+     * those asking to manage the user.
      */
     @POST("friend/beManaged/receiveRequest/list/1")
     @FormUrlEncoded

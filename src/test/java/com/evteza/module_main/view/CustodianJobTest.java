@@ -1,0 +1,151 @@
+package com.evteza.module_main.view;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.evteza.AppTest;
+import com.evteza.lib_common.manager.UserManager;
+import com.evteza.lib_common.model.User;
+import com.evteza.module_login.support.constants.Constants;
+import com.evteza.module_login.view.LauncherActivity;
+import com.evteza.tendoctor.R;
+import com.google.gson.JsonArray;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Account custodians: A asks friend B to let A manage B's account, B allows it on B's phone, and
+ * A's list of managed accounts shows B.
+ */
+public class CustodianJobTest extends AppTest {
+
+    @Test
+    public void friendAllowsToBeManagedAndShowsInTheManagedList() throws Exception {
+        String pa = newPhone(), pb = newPhone();
+        String ta = registerAndLogin(pa, "secret1", "Alice");
+        String tb = registerAndLogin(pb, "secret1", "Bobby");
+        post("friend/request/send/1", tb, "userId", id(pa), "message", "hi");
+        post("friend/request/deal/1", ta, "userId", id(pb), "accept", "true");
+
+        // A: personal centre → accounts I manage → add → B, send.
+        LauncherActivity app = signIn(pa);
+        PersonalCenterFragment centre = personalCentre(app);
+        centre.getView().findViewById(R.id.root).performClick();
+        ManagerByMeListFragment managed = waitForScreen(app, ManagerByMeListFragment.class);
+        managed.getToolBar().getMenu().performIdentifierAction(R.id.add, 0);
+        AddManagerByMeFragment add = waitForScreen(app, AddManagerByMeFragment.class);
+        RecyclerView friends = list(add.getView());
+        waitUntil("B among A's friends", () -> texts(friends).contains("Bobby"));
+        ((CheckBox) row(friends, "Bobby").findViewById(R.id.checkbox)).setChecked(true);
+        add.getToolBar().getMenu().performIdentifierAction(R.id.action_send, 0);
+        waitUntil("A's request reaches B", () -> users(tb, "friend/manage/receiveRequest/list/1").size() == 1);
+        app.finish();
+
+        // B: personal centre (one request badge) → my custodians → requests → allow A.
+        app = signIn(pb);
+        centre = personalCentre(app);
+        View badge = centre.getView().findViewById(R.id.message_num2);
+        waitUntil("B's request badge", () -> texts(badge).equals("1"));
+        centre.getView().findViewById(R.id.root2).performClick();
+        MyManagerListFragment mine = waitForScreen(app, MyManagerListFragment.class);
+        mine.getToolBar().getMenu().performIdentifierAction(R.id.notify, 0);
+        MyManagerRequestFragment requests = waitForScreen(app, MyManagerRequestFragment.class);
+        RecyclerView asking = list(requests.getView());
+        waitUntil("A's request on B's screen", () -> texts(asking).contains("Alice"));
+        row(asking, "Alice").findViewById(R.id.action_button).performClick();
+        waitUntil("the request allowed", () -> texts(row(asking, "Alice")).contains("已同意"));
+        JsonArray managedByA = users(ta, "friend/manage/listManager/1");
+        assertEquals(1, managedByA.size());
+        assertEquals("Bobby", managedByA.get(0).getAsJsonObject().get("name").getAsString());
+        app.finish();
+
+        // A: the personal centre and the list of managed accounts show B.
+        app = signIn(pa);
+        centre = personalCentre(app);
+        View strip = centre.getView().findViewById(R.id.recyclerview_manager_by_me);
+        waitUntil("B on A's personal centre", () -> texts(strip).contains("Bobby"));
+        centre.getView().findViewById(R.id.root).performClick();
+        ManagerByMeListFragment list = waitForScreen(app, ManagerByMeListFragment.class);
+        waitUntil("B in A's managed accounts", () -> texts(list(list.getView())).contains("Bobby"));
+    }
+
+    private static PersonalCenterFragment personalCentre(LauncherActivity app) {
+        MainFragment main = waitForScreen(app, MainFragment.class);
+        ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
+        PersonalCenterFragment centre = find(main.getChildFragmentManager(), PersonalCenterFragment.class);
+        assertNotNull("the personal centre tab", centre);
+        return centre;
+    }
+
+    private static LauncherActivity signIn(String phone) {
+        User user = new User();
+        user.setLoginName(phone);
+        user.setPwd("secret1");
+        user.setAutoLogin(true);
+        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
+        UserManager.INSTANCE.setCurrentUser(user);
+        return launch();
+    }
+
+    private static String id(String phone) throws IOException {
+        return post("auth/login/1", null, "loginName", phone, "password", "secret1")
+                .getAsJsonObject("result").get("id").getAsString();
+    }
+
+    private static JsonArray users(String token, String path) {
+        try {
+            return post(path, token).getAsJsonArray("result");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first list under a view. */
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f == null || !f.isAdded() ? null : find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
