@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evteza.AppTest;
 import com.evteza.lib_common.manager.UserManager;
 import com.evteza.lib_common.model.User;
@@ -17,6 +19,7 @@ import com.google.gson.JsonArray;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -77,6 +80,38 @@ public class CustodianJobTest extends AppTest {
         centre.getView().findViewById(R.id.root).performClick();
         ManagerByMeListFragment list = waitForScreen(app, ManagerByMeListFragment.class);
         waitUntil("B in A's managed accounts", () -> texts(list(list.getView())).contains("Bobby"));
+    }
+
+    @Test
+    public void checkedCustodiansAreDeletedTogether() throws Exception {
+        String pa = newPhone(), pb = newPhone(), pc = newPhone();
+        String ta = registerAndLogin(pa, "secret1", "Alice");
+        String tb = registerAndLogin(pb, "secret1", "Bobby");
+        String tc = registerAndLogin(pc, "secret1", "Carol");
+        String b = id(pb);
+        for (String[] other : new String[][]{{ta, id(pa)}, {tc, id(pc)}}) {
+            post("friend/request/send/1", other[0], "userId", b, "message", "hi");
+            post("friend/request/deal/1", tb, "userId", other[1], "accept", "true");
+            post("friend/manage/requestManager/1", other[0], "ids", b);
+            post("friend/manage/receiveRequest/deal/1", tb, "userId", other[1], "allow", "true");
+        }
+        assertEquals(2, users(tb, "friend/beManaged/listManager/1").size());
+
+        // B: my custodians → delete mode → check both → confirm.
+        LauncherActivity app = signIn(pb);
+        personalCentre(app).getView().findViewById(R.id.root2).performClick();
+        MyManagerListFragment mine = waitForScreen(app, MyManagerListFragment.class);
+        RecyclerView custodians = list(mine.getView());
+        waitUntil("both custodians", () -> texts(custodians).contains("Alice") && texts(custodians).contains("Carol"));
+        mine.getToolBar().getMenu().performIdentifierAction(R.id.delete, 0);
+        waitUntil("the checkboxes", () -> row(custodians, "Alice").findViewById(R.id.checkbox).getVisibility() == View.VISIBLE);
+        for (String name : new String[]{"Alice", "Carol"}) {
+            ((CheckBox) row(custodians, name).findViewById(R.id.checkbox)).setChecked(true);
+        }
+        mine.getToolBar().getMenu().performIdentifierAction(R.id.confirm, 0);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil("no custodian left on the stand-in", () -> users(tb, "friend/beManaged/listManager/1").size() == 0);
+        waitUntil("no custodian left on the screen", () -> !texts(custodians).contains("Alice") && !texts(custodians).contains("Carol"));
     }
 
     private static PersonalCenterFragment personalCentre(LauncherActivity app) {
