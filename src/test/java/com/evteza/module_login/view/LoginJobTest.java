@@ -2,6 +2,7 @@ package com.evteza.module_login.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import com.evteza.AppTest;
@@ -10,6 +11,7 @@ import com.evteza.lib_common.model.User;
 import com.evteza.module_login.R;
 import com.evteza.module_login.support.constants.Constants;
 import com.evteza.module_main.view.MainFragment;
+import com.evteza.module_main.view.SettingFragment;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -19,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import static com.evteza.module_login.view.StartJobTest.click;
+import static com.evteza.module_login.view.StartJobTest.rememberAutoLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,5 +62,39 @@ public class LoginJobTest extends AppTest {
         assertEquals(phone, get("user/current/1", "token", user.getUserToken())
                 .getAsJsonObject("result").get("phone").getAsString());
         assertEquals(user.getId(), UserManager.INSTANCE.getLoginUsers().get(0).getId());
+    }
+
+    @Test
+    public void switchToASavedAccountThenLogOut() throws IOException {
+        String other = newPhone();
+        registerAndLogin(other, "secret456", "Other");
+        rememberAutoLogin(other, "secret456");
+        String phone = newPhone();
+        registerAndLogin(phone, "secret123", "Me");
+        rememberAutoLogin(phone, "secret123");
+        LauncherActivity activity = launch();
+        MainFragment main = waitForScreen(activity, MainFragment.class);
+
+        click(main.mBinding.bottomBar, "个人中心");
+        Fragment centre = main.getChildFragmentManager().getFragments().get(4);
+        centre.getView().findViewById(com.evteza.module_main.R.id.change_account_btn).performClick();
+        LoginedUserFragment switcher = waitForScreen(activity, LoginedUserFragment.class);
+        assertTrue(texts(switcher.getView()).contains("Me"));
+        click(switcher.getView(), "Other");
+        waitUntil("the other account's main screen", () -> top(activity) instanceof MainFragment && top(activity) != main);
+        User user = UserManager.INSTANCE.getCurrentUser();
+        assertEquals(other, user.getLoginName());
+        assertEquals(other, get("user/current/1", "token", user.getUserToken())
+                .getAsJsonObject("result").get("phone").getAsString());
+
+        MainFragment switched = (MainFragment) top(activity);
+        click(switched.mBinding.bottomBar, "个人中心");
+        switched.getChildFragmentManager().getFragments().get(4).getView()
+                .findViewById(com.evteza.module_main.R.id.include_setting).performClick();
+        SettingFragment setting = waitForScreen(activity, SettingFragment.class);
+        click(setting.getView(), "退出登录");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitForScreen(activity, LoginFragment.class);
+        assertEquals(false, UserManager.INSTANCE.getCurrentUser().getAutoLogin());
     }
 }
