@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.evteza.AppTest;
@@ -20,12 +21,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
 
 import static com.evteza.module_login.view.StartJobTest.click;
 import static com.evteza.module_login.view.StartJobTest.find;
 import static com.evteza.module_login.view.StartJobTest.rememberAutoLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -53,6 +56,13 @@ public class SettingJobTest extends AppTest {
         waitUntil("the update dialog", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("发现新版本 (1.1.0)"));
         ShadowDialog.getLatestDialog().dismiss();
+        click(setting.getView(), "关于");
+        WebFragment about = waitForScreen(activity, WebFragment.class);
+        assertTrue(about.getArguments().getString("url").startsWith(server.baseUrl() + "sys/about/1"));
+        ArrayList<View> back = new ArrayList<>();
+        about.getmToolBar().findViewsWithText(back, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        back.get(0).performClick();
+        waitForScreen(activity, SettingFragment.class);
 
         click(setting.getView(), "通用");
         FontResizeFragment font = waitForScreen(activity, FontResizeFragment.class);
