@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.hawk.Hawk;
 import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -28,6 +29,8 @@ public class BaseApplication extends Application {
      */
     private static final String[] ROUTE_MODULES = {"arouterapi", "tendoctor"};
 
+    public static final String CRASH_REPORT_URL_PROPERTY = "tendoctor.crashReportUrl";
+
     private static BaseApplication sInstance;
 
     public static BaseApplication getInstance() {
@@ -42,6 +45,12 @@ public class BaseApplication extends Application {
         Logger.addLogAdapter(new AndroidLogAdapter());
         registerRoutes();
         ARouter.init(this);
+        // The crash reporter's server, when a setting names one (the host's start and tests point
+        // it at this machine); else the reporter's own.
+        String crashReportUrl = System.getProperty(CRASH_REPORT_URL_PROPERTY);
+        if (crashReportUrl != null) {
+            CrashReport.setServerUrl(crashReportUrl);
+        }
     }
 
     /**
