@@ -15,7 +15,10 @@ import com.evteza.module_main.view.MainFragment;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -23,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,6 +41,26 @@ import static org.junit.Assume.assumeTrue;
  * writes a picture of it to FILE.png. Without the property it is skipped.
  */
 public class StartJobTest extends AppTest {
+
+    @Before
+    public void newProcess() throws ReflectiveOperationException {
+        freshProcess();
+    }
+
+    /**
+     * Each test starts the app as a new process would. Robolectric keeps static state between the
+     * tests of a JVM, so what a new process would not have is dropped: the event bus that earlier
+     * tests' screens are still registered on, and the router's application of the first test
+     * (it starts activities through it).
+     */
+    public static void freshProcess() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void freshInstallGoesThroughGuideAndChoiceToLogin() {
