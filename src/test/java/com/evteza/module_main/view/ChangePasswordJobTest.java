@@ -1,0 +1,127 @@
+package com.evteza.module_main.view;
+
+import android.content.Context;
+import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.evteza.AppTest;
+import com.evteza.lib_common.manager.UserManager;
+import com.evteza.lib_common.model.User;
+import com.evteza.module_login.support.constants.Constants;
+import com.evteza.module_login.view.LauncherActivity;
+import com.evteza.module_login.view.LoginFragment;
+import com.evteza.module_main.R;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job: change the password with the old one (settings → account safety → change password), log
+ * out and log in with the new one; a wrong old password is refused.
+ */
+public class ChangePasswordJobTest extends AppTest {
+
+    @Test
+    public void changeThePasswordThenLogInWithTheNewOne() throws Exception {
+        String phone = newPhone();
+        registerAndLogin(phone, "old-pass", "Pwd");
+        LauncherActivity activity = signedIn(phone, "old-pass");
+        waitForScreen(activity, MainFragment.class).start("/main/SettingFragment");
+        SettingFragment setting = waitForScreen(activity, SettingFragment.class);
+        setting.safeCommand.execute();
+        waitForScreen(activity, SafeFragment.class).changePassowordCommand.execute();
+        View change = waitForScreen(activity, ChangePasswordFragment.class).getView();
+
+        // A wrong old password is marked on its field, and the change is refused.
+        type(change, R.id.username_edit, "not-my-pass");
+        TextInputLayout oldField = change.findViewById(R.id.username_layout);
+        waitUntil("the old password checked", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return "the old password is wrong".equals(String.valueOf(oldField.getError()));
+        });
+        type(change, R.id.code_edit, "new-pass");
+        type(change, R.id.password_edit, "new-pass");
+        click(change, "确认修改");
+        waitUntil("the change refused", () -> "the old password is wrong".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(top(activity) instanceof ChangePasswordFragment);
+
+        type(change, R.id.username_edit, "old-pass");
+        click(change, "确认修改");
+        waitForScreen(activity, SafeFragment.class);
+        assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
+
+        // Log out from the settings and log in with the new password.
+        activity.onBackPressed();
+        waitForScreen(activity, SettingFragment.class).loginoutCommand.execute();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putBoolean("privacyConfirm", true).commit();
+        View login = waitForScreen(activity, LoginFragment.class).getView();
+        waitUntil("the account offered", () -> phone.equals(text(login, R.id.username_edit)));
+        type(login, R.id.password_edit, "new-pass");
+        click(login, "登录");
+        waitForScreen(activity, MainFragment.class);
+        assertFalse("the old password no longer logs in",
+                post("auth/login/1", null, "loginName", phone, "password", "old-pass").get("success").getAsBoolean());
+    }
+
+    /** The app started by a user who signed in before: it signs in again on its own. */
+    private static LauncherActivity signedIn(String phone, String password) {
+        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
+        User user = new User();
+        user.setLoginName(phone);
+        user.setPwd(password);
+        user.setAutoLogin(true);
+        UserManager.INSTANCE.setCurrentUser(user);
+        UserManager.INSTANCE.addLoginUser(user);
+        return launch();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static void click(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("a button " + text + " in " + texts(root), v);
+        assertTrue(text + " can be tapped", v.performClick());
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && view.isClickable()
+                && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
