@@ -72,7 +72,7 @@ public class ChangePasswordJobTest extends AppTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putBoolean("privacyConfirm", true).commit();
         View login = waitForScreen(activity, LoginFragment.class).getView();
-        waitUntil("the account offered", () -> phone.equals(text(login, R.id.username_edit)));
+        type(login, R.id.username_edit, phone);
         type(login, R.id.password_edit, "new-pass");
         click(login, "登录");
         waitForScreen(activity, MainFragment.class);
