@@ -237,10 +237,12 @@ class CoreRoutes implements Http.Routes {
         return n;
     }
 
-    /** token: the signed-in user with the private fields. */
+    /**
+     * token: the signed-in user with the private fields and the token (the app makes this its
+     * current user, whose token signs its later calls).
+     */
     private Reply currentUser(Req r) throws Fail {
         State.Account a = r.user();
-        // the app keeps this user as the signed-in one, so it carries the caller's token too
         Map<String, Object> m = Users.json(state, a, a);
         m.put("userToken", r.token());
         return Reply.ok(m);
