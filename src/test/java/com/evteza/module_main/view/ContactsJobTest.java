@@ -1,0 +1,203 @@
+package com.evteza.module_main.view;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.evteza.AppTest;
+import com.evteza.lib_common.manager.UserManager;
+import com.evteza.lib_common.model.User;
+import com.evteza.module_login.support.constants.Constants;
+import com.evteza.module_login.view.LauncherActivity;
+import com.evteza.tendoctor.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Contacts, friend requests and user info: A asks B to be friends from B's profile, B accepts in
+ * "new friends", both see each other among their contacts, and A gives B a remark.
+ */
+public class ContactsJobTest extends AppTest {
+
+    @Test
+    public void friendRequestAcceptedThenRemark() throws Exception {
+        String pa = newPhone(), pb = newPhone();
+        registerAndLogin(pa, "secret1", "Alice");
+        String tb = registerAndLogin(pb, "secret1", "Bob");
+        String b = id(pb);
+
+        // A opens B's profile and sends a request with a greeting.
+        ActivityController<LauncherActivity> app = openAs(pa);
+        MainFragment main = waitForScreen(app.get(), MainFragment.class);
+        System.out.println("DBG token " + UserManager.INSTANCE.getCurrentUser().getUserToken() + " " + UserManager.INSTANCE.getCurrentUser().getId());
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("user", b);
+        main.start("/main/UserInfoFragment", args);
+        UserInfoFragment info = waitForScreen(app.get(), UserInfoFragment.class);
+        waitText(info, "加为好友");
+        ((TextView) info.getView().findViewById(R.id.liuyan)).setText("hi, it's Alice");
+        click(info.getView(), "加为好友");
+        waitUntil("the request on the server", () -> requests(tb).contains("hi, it's Alice"));
+        close(app);
+
+        // B sees the request under "new friends" in the contacts tab and accepts it.
+        ActivityController<LauncherActivity> appB = openAs(pb);
+        ContactsFragment contacts = contactsTab(appB);
+        contacts.getView().findViewById(R.id.friend_form).performClick();
+        FriendRequestFragment requests = waitForScreen(appB.get(), FriendRequestFragment.class);
+        waitText(requests, "Alice");
+        requests.getView().findViewById(R.id.accept_button).performClick();
+        waitText(requests, "已处理");
+        requests.pop();
+        waitText(contacts, "Alice");
+        close(appB);
+
+        // A sees B among the contacts, opens B and sets a remark through the "more" menu.
+        ActivityController<LauncherActivity> appA = openAs(pa);
+        ContactsFragment contactsA = contactsTab(appA);
+        waitText(contactsA, "Bob");
+        click(contactsA.getView(), "Bob");
+        UserInfoFragment friend = waitForScreen(appA.get(), UserInfoFragment.class);
+        waitUntil("B's profile as a friend", () -> texts(friend.getView()).contains("发消息")
+                && friend.getmToolBar().getMenu().findItem(R.id.action_more).isVisible());
+        friend.getmToolBar().getMenu().performIdentifierAction(R.id.action_more, 0);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.remark).performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("Bobby");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        waitText(friend, "Bobby");
+        assertEquals("Bobby", friendOf(token(pa), b).get("showName").getAsString());
+
+        // Opened again from the contacts list, the profile shows the remark the server keeps.
+        friend.pop();
+        waitUntil("contacts again", () -> top(appA.get()) instanceof MainFragment);
+        click(contactsA.getView(), "Bob");
+        UserInfoFragment again = waitForScreen(appA.get(), UserInfoFragment.class);
+        waitText(again, "Bobby");
+        close(appA);
+    }
+
+    /** Waits until the screen shows the text; on time-out tells what it shows. */
+    private static void waitText(Fragment screen, String text) {
+        try {
+            waitUntil(text, () -> texts(screen.getView()).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + text + " in " + texts(screen.getView()), e);
+        }
+    }
+
+    /** Starts the app for the account signed in with before (automatic login). */
+    private static ActivityController<LauncherActivity> openAs(String phone) {
+        User user = new User();
+        user.setLoginName(phone);
+        user.setPwd("secret1");
+        user.setAutoLogin(true);
+        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
+        UserManager.INSTANCE.setCurrentUser(user);
+        return Robolectric.buildActivity(LauncherActivity.class).setup();
+    }
+
+    private static void close(ActivityController<LauncherActivity> app) {
+        app.pause().stop().destroy();
+    }
+
+    private static ContactsFragment contactsTab(ActivityController<LauncherActivity> app) {
+        MainFragment main = waitForScreen(app.get(), MainFragment.class);
+        System.out.println("DBG token " + UserManager.INSTANCE.getCurrentUser().getUserToken() + " " + UserManager.INSTANCE.getCurrentUser().getId());
+        ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
+        ContactsFragment contacts = find(main.getChildFragmentManager(), ContactsFragment.class);
+        waitUntil("the contacts list", () -> contacts.getView().findViewById(R.id.friend_form) != null
+                && ((RecyclerView) contacts.getView().findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 1);
+        return contacts;
+    }
+
+    private static JsonObject friendOf(String token, String id) throws IOException {
+        for (JsonElement e : post("friend/list/1", token).getAsJsonArray("result")) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no friend " + id);
+    }
+
+    private static String requests(String token) {
+        try {
+            return post("friend/request/list/1", token).get("result").toString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String token(String phone) throws IOException {
+        return login(phone).get("userToken").getAsString();
+    }
+
+    private static String id(String phone) throws IOException {
+        return login(phone).get("id").getAsString();
+    }
+
+    private static JsonObject login(String phone) throws IOException {
+        return post("auth/login/1", null, "loginName", phone, "password", "secret1").getAsJsonObject("result");
+    }
+
+    /** Clicks the row or button that shows the text (the nearest clickable view around it). */
+    private static void click(View root, String text) {
+        View v = withText(root, text);
+        assertTrue("nothing shows " + text + " in " + texts(root), v != null);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f == null || !f.isAdded() ? null : find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
