@@ -54,6 +54,11 @@ final class Users {
             m.put("add", friend);
             String remark = friend ? state.friends.get(viewer.id).get(a.id) : null;
             m.put("showName", remark != null ? remark : name);
+            if (remark != null && !remark.isEmpty()) {
+                // The app shows a user by name (and stores its remark there), so a friend's remark
+                // is the name its viewer gets.
+                m.put("name", remark);
+            }
             Map<Long, State.FriendRequest> asked = state.friendRequests.get(viewer.id);
             State.FriendRequest q = asked == null ? null : asked.get(a.id);
             if (!friend && q != null && !q.dealed) {

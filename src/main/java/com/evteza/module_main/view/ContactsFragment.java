@@ -293,9 +293,10 @@ public class ContactsFragment extends NewToolbarFragment<MainFragmentContactsBin
             public void onLetterChange(String letter) {
                 //该字母首次出现的位置
                 int position = mAdapter.getPositionForSection(letter.charAt(0));
-                // -1 means no section starts with that letter, so the list does not scroll.
+                // -1 means no section starts with that letter, so the list does not scroll. The
+                // result is a data index; the header row puts its adapter position one further.
                 if (position != -1) {
-                    manager.scrollToPositionWithOffset(position, 0);
+                    manager.scrollToPositionWithOffset(position + 1, 0);
                 }
             }
         });

@@ -23,6 +23,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,8 +35,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Contacts, friend requests and user info: A asks B to be friends from B's profile, B accepts in
- * "new friends", both see each other among their contacts, and A gives B a remark.
+ * "new friends", both see each other among their contacts, and A gives B a remark. A phone-sized
+ * screen, so that the contact rows below the header cards are on it.
  */
+@Config(qualifiers = "w360dp-h800dp")
 public class ContactsJobTest extends AppTest {
 
     @Test
@@ -48,7 +51,6 @@ public class ContactsJobTest extends AppTest {
         // A opens B's profile and sends a request with a greeting.
         ActivityController<LauncherActivity> app = openAs(pa);
         MainFragment main = waitForScreen(app.get(), MainFragment.class);
-        System.out.println("DBG token " + UserManager.INSTANCE.getCurrentUser().getUserToken() + " " + UserManager.INSTANCE.getCurrentUser().getId());
         android.os.Bundle args = new android.os.Bundle();
         args.putString("user", b);
         main.start("/main/UserInfoFragment", args);
@@ -123,7 +125,6 @@ public class ContactsJobTest extends AppTest {
 
     private static ContactsFragment contactsTab(ActivityController<LauncherActivity> app) {
         MainFragment main = waitForScreen(app.get(), MainFragment.class);
-        System.out.println("DBG token " + UserManager.INSTANCE.getCurrentUser().getUserToken() + " " + UserManager.INSTANCE.getCurrentUser().getId());
         ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
         ContactsFragment contacts = find(main.getChildFragmentManager(), ContactsFragment.class);
         waitUntil("the contacts list", () -> contacts.getView().findViewById(R.id.friend_form) != null
