@@ -104,6 +104,8 @@ public class QRCodeFragment extends ToolbarFragment{
                     createChineseQRCodeWithLogo(bitmap,content);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    // No avatar (or it can't be had): the code is made without the logo.
+                    createChineseQRCodeWithLogo(null, content);
                 }
             }
         }).start();

@@ -100,7 +100,7 @@ public class ContactsJobTest extends AppTest {
     }
 
     /** Waits until the screen shows the text; on time-out tells what it shows. */
-    private static void waitText(Fragment screen, String text) {
+    static void waitText(Fragment screen, String text) {
         try {
             waitUntil(text, () -> texts(screen.getView()).contains(text));
         } catch (AssertionError e) {
@@ -109,7 +109,7 @@ public class ContactsJobTest extends AppTest {
     }
 
     /** Starts the app for the account signed in with before (automatic login). */
-    private static ActivityController<LauncherActivity> openAs(String phone) {
+    static ActivityController<LauncherActivity> openAs(String phone) {
         User user = new User();
         user.setLoginName(phone);
         user.setPwd("secret1");
@@ -119,11 +119,11 @@ public class ContactsJobTest extends AppTest {
         return Robolectric.buildActivity(LauncherActivity.class).setup();
     }
 
-    private static void close(ActivityController<LauncherActivity> app) {
+    static void close(ActivityController<LauncherActivity> app) {
         app.pause().stop().destroy();
     }
 
-    private static ContactsFragment contactsTab(ActivityController<LauncherActivity> app) {
+    static ContactsFragment contactsTab(ActivityController<LauncherActivity> app) {
         MainFragment main = waitForScreen(app.get(), MainFragment.class);
         ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
         ContactsFragment contacts = find(main.getChildFragmentManager(), ContactsFragment.class);
@@ -141,7 +141,7 @@ public class ContactsJobTest extends AppTest {
         throw new AssertionError("no friend " + id);
     }
 
-    private static String requests(String token) {
+    static String requests(String token) {
         try {
             return post("friend/request/list/1", token).get("result").toString();
         } catch (IOException e) {
@@ -149,11 +149,11 @@ public class ContactsJobTest extends AppTest {
         }
     }
 
-    private static String token(String phone) throws IOException {
+    static String token(String phone) throws IOException {
         return login(phone).get("userToken").getAsString();
     }
 
-    private static String id(String phone) throws IOException {
+    static String id(String phone) throws IOException {
         return login(phone).get("id").getAsString();
     }
 
@@ -162,7 +162,7 @@ public class ContactsJobTest extends AppTest {
     }
 
     /** Clicks the row or button that shows the text (the nearest clickable view around it). */
-    private static void click(View root, String text) {
+    static void click(View root, String text) {
         View v = withText(root, text);
         assertTrue("nothing shows " + text + " in " + texts(root), v != null);
         while (!v.isClickable()) {
@@ -189,7 +189,7 @@ public class ContactsJobTest extends AppTest {
         return null;
     }
 
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+    static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
         for (Fragment f : manager.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
