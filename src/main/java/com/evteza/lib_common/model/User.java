@@ -60,7 +60,8 @@ public class User implements Parcelable, Observable {
     private String points;
     private String coins;
     private boolean isCheck;
-    private boolean isEnable;
+    // a pick list's check box can be changed unless a screen locks it (e.g. already a member)
+    private boolean isEnable = true;
     private String pwd;
     private boolean isRememberPwd;
     private boolean autoLogin;
