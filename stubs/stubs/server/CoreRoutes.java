@@ -240,7 +240,10 @@ class CoreRoutes implements Http.Routes {
     /** token: the signed-in user with the private fields. */
     private Reply currentUser(Req r) throws Fail {
         State.Account a = r.user();
-        return Reply.ok(Users.json(state, a, a));
+        // the app keeps this user as the signed-in one, so it carries the caller's token too
+        Map<String, Object> m = Users.json(state, a, a);
+        m.put("userToken", r.token());
+        return Reply.ok(m);
     }
 
     /** token, userId: that user as the signed-in user sees it. */

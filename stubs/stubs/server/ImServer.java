@@ -255,6 +255,17 @@ class ImServer {
         }
     }
 
+    /** The frame bodies kept for a user with no connection, oldest first. */
+    List<String> kept(long user) {
+        List<String> bodies = new ArrayList<>();
+        synchronized (state) {
+            for (byte[] m : pending.getOrDefault(user, new ArrayList<>())) {
+                bodies.add(new String(m, StandardCharsets.UTF_8));
+            }
+        }
+        return bodies;
+    }
+
     /** MESSAGE {"data":{id, senderId, targetId, conversationType, msgType, content...}}. */
     private void relay(long sender, byte[] body) {
         JsonObject d = data(body);

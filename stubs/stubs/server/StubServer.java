@@ -118,6 +118,11 @@ public class StubServer {
         }
     }
 
+    /** The IM messages (JSON frame bodies) kept for a user who is not connected: what that phone would get. */
+    public List<String> keptMessages(long userId) {
+        return im.kept(userId);
+    }
+
     public void stop() {
         http.stop(0);
         httpThreads.shutdownNow();
