@@ -1,0 +1,154 @@
+package com.evteza.module_main.view;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.evteza.AppTest;
+import com.evteza.lib_common.manager.UserManager;
+import com.evteza.lib_common.model.User;
+import com.evteza.module_login.support.constants.Constants;
+import com.evteza.module_login.view.LauncherActivity;
+import com.evteza.tendoctor.R;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.orhanobut.hawk.Hawk;
+
+import org.junit.Test;
+
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Tags: the app's user adds a tag with two friends, finds it listed, opens it with both friends
+ * checked, takes one off and saves.
+ */
+public class TagsJobTest extends AppTest {
+
+    @Test
+    public void addATagThenTakeAFriendOff() throws Exception {
+        String pm = newPhone(), pa = newPhone(), pb = newPhone();
+        String tm = registerAndLogin(pm, "secret1", "Mia");
+        String ta = registerAndLogin(pa, "secret1", "Ann");
+        String tb = registerAndLogin(pb, "secret1", "Bob");
+        befriend(tm, ta);
+        befriend(tm, tb);
+
+        // The user starts the app (signed in before) and opens the tags from the contacts tab.
+        User user = new User();
+        user.setLoginName(pm);
+        user.setPwd("secret1");
+        user.setAutoLogin(true);
+        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
+        UserManager.INSTANCE.setCurrentUser(user);
+        LauncherActivity app = launch();
+        MainFragment main = waitForScreen(app, MainFragment.class);
+        ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
+        ContactsFragment contacts = find(main.getChildFragmentManager(), ContactsFragment.class);
+        waitUntil("the contacts' head row", () -> contacts.getView().findViewById(R.id.tag_form) != null);
+        contacts.getView().findViewById(R.id.tag_form).performClick();
+        TagListFragment tags = waitForScreen(app, TagListFragment.class);
+
+        // A new tag "Family" with Ann and Bob.
+        withText(tags.getView(), "＋ 新建标签").performClick();
+        AddTagFragment add = waitForScreen(app, AddTagFragment.class);
+        RecyclerView friends = add.getView().findViewById(R.id.recycler_view);
+        waitUntil("two friends to pick", () -> friends.getChildCount() == 2);
+        ((EditText) add.getView().findViewById(R.id.input_tag_name)).setText("Family");
+        friends.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        friends.getChildAt(1).findViewById(R.id.checkbox).performClick();
+        add.getToolBar().getMenu().performIdentifierAction(R.id.action_save, 0);
+        waitUntil("the tag on the server", () -> tagList(tm).size() == 1);
+        app.onBackPressed();
+
+        waitForScreen(app, TagListFragment.class);
+        RecyclerView rows = tags.getView().findViewById(R.id.include_recyclerview);
+        waitUntil("Family listed (now " + texts(tags.getView()) + ")", () -> texts(rows).contains("Family"));
+
+        // Opened, it shows both friends checked; Ann is taken off and the tag saved.
+        rows.getChildAt(0).performClick();
+        SetTagFragment set = waitForScreen(app, SetTagFragment.class);
+        RecyclerView members = set.getView().findViewById(R.id.recycler_view);
+        waitUntil("the tag's friends", () -> members.getChildCount() == 2);
+        assertEquals("Family", ((EditText) set.getView().findViewById(R.id.input_tag_name)).getText().toString());
+        View ann = null;
+        for (int i = 0; i < 2; i++) {
+            CheckBox box = members.getChildAt(i).findViewById(R.id.checkbox);
+            assertTrue(texts(members.getChildAt(i)), box.isChecked());
+            if (texts(members.getChildAt(i)).contains("Ann")) {
+                ann = box;
+            }
+        }
+        ann.performClick();
+        set.getToolBar().getMenu().performIdentifierAction(R.id.action_save, 0);
+        String tag = tagList(tm).get(0).getAsJsonObject().get("id").getAsString();
+        waitUntil("Bob alone in the tag", () -> members(tm, tag).equals("[Bob]"));
+    }
+
+    /** A sends B a friend request, B accepts it. */
+    private static void befriend(String ta, String tb) throws IOException {
+        post("friend/request/send/1", ta, "userId", id(tb), "message", "hi");
+        JsonObject r = post("friend/request/deal/1", tb, "userId", id(ta), "accept", "true");
+        assertTrue(r.toString(), r.get("success").getAsBoolean());
+    }
+
+    private static String id(String token) throws IOException {
+        return post("user/current/1", token).getAsJsonObject("result").get("id").getAsString();
+    }
+
+    private static JsonArray tagList(String token) {
+        try {
+            return post("tag/list/1", token).getAsJsonArray("result");
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The names of the tag's friends, as the server keeps them. */
+    private static String members(String token, String tag) {
+        try {
+            StringBuilder names = new StringBuilder();
+            for (com.google.gson.JsonElement u : post("tag/friend/list/1", token, "tagId", tag).getAsJsonArray("result")) {
+                names.append(names.length() == 0 ? "" : ", ").append(u.getAsJsonObject().get("name").getAsString());
+            }
+            return "[" + names + "]";
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f == null || !f.isAdded() ? null : find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
