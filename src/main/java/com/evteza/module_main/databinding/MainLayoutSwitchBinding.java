@@ -63,6 +63,14 @@ public class MainLayoutSwitchBinding extends ViewDataBinding {
         this.mboundView1.setTag(null);
         this.switchBtn = (android.support.v7.widget.SwitchCompat) bindings[2];
         this.switchBtn.setTag(null);
+        // Two-way "checked": a toggle goes back into the variable, which an including layout reads
+        // into its own field.
+        this.switchBtn.setOnCheckedChangeListener(new android.widget.CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(android.widget.CompoundButton buttonView, boolean isChecked) {
+                setChecked(isChecked);
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }

@@ -79,8 +79,8 @@ public class PrivacyFragment extends ToolbarFragment {
                             // The field value is read with getAsBoolean only when it is a JSON
                             // primitive; a missing key makes get return null, so this check would
                             // throw before reaching the type test.
-                            if (jsonObject.get("allowTrangerSee").isJsonPrimitive()){
-                                boolean bool = jsonObject.get("allowTrangerSee").getAsBoolean();
+                            if (jsonObject.get("needCheck").isJsonPrimitive()){
+                                boolean bool = jsonObject.get("needCheck").getAsBoolean();
                                 isNeed.set(bool);
 
                                 // The listener is registered after set, so loading the stored
@@ -106,8 +106,8 @@ public class PrivacyFragment extends ToolbarFragment {
                                     }
                                 });
                             }
-                            if (jsonObject.get("needCheck").isJsonPrimitive()){
-                                boolean bool = jsonObject.get("needCheck").getAsBoolean();
+                            if (jsonObject.get("allowTrangerSee").isJsonPrimitive()){
+                                boolean bool = jsonObject.get("allowTrangerSee").getAsBoolean();
                                 isAllow.set(bool);
 
                                 // Same ordering as above: the initial value is applied before the
