@@ -207,13 +207,15 @@ class PageRoutes implements Http.Routes {
 
     /**
      * The quick health record of userId (the viewer or a user they manage): the recordings, a
-     * recorder and a picture upload (to sys/file/upload/1), whose results the page shows.
+     * recorder (its first argument is the address the recording is uploaded to) and a picture
+     * upload (to sys/file/upload/1), whose results the page shows.
      */
     private Reply healthRecord(Req r) throws Fail {
         State.Account viewer = viewer(r);
         State.Account owner = ownOrManaged(r, viewer);
         String body = "<p>" + Pages.esc(name(owner, viewer)) + "</p>"
-                + "<button onclick=\"android.openRecorder('health','" + owner.id + "',0)\">录音记录</button> "
+                + "<button onclick=\"android.openRecorder('" + server.baseUrl() + "sys/record/upload/1?targetType=health&amp;targetId="
+                + owner.id + "','" + owner.id + "',0)\">录音记录</button> "
                 + "<button onclick=\"android.openUploadDialog('" + server.baseUrl() + "sys/file/upload/1',0)\">上传图片</button>"
                 + "<div id=\"pictures\"></div>" + records(owner)
                 + "<script>"

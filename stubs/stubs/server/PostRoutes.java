@@ -148,7 +148,7 @@ class PostRoutes implements Http.Routes {
 
     /**
      * HttpUtils.uploadRecord's multipart POST: part "file", fields name, time (the length), and
-     * targetType, targetId when the page gave them. The recording joins the health record of the
+     * targetType, targetId in the query of the address the page gave the recorder. The recording joins the health record of the
      * user (or, for targetType "health", of targetId when that is a user they manage). Answers
      * Image {id, url, name, time}.
      */

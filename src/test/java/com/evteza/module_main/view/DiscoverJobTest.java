@@ -1,0 +1,104 @@
+package com.evteza.module_main.view;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.evteza.AppTest;
+import com.evteza.module_login.view.LauncherActivity;
+import com.evteza.module_main.service.RecordingService;
+import com.evteza.tendoctor.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import stubs.server.State;
+
+import static com.evteza.module_main.view.PublishJobTest.find;
+import static com.evteza.module_main.view.PublishJobTest.first;
+import static com.evteza.module_main.view.PublishJobTest.id;
+import static com.evteza.module_main.view.PublishJobTest.screen;
+import static com.evteza.module_main.view.PublishJobTest.start;
+import static com.evteza.module_main.view.PublishJobTest.state;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The discover tab's page talks to the app through the bridge ("android"); the WebView loads
+ * nothing here, so the test calls the bridge as the page's script would.
+ */
+public class DiscoverJobTest extends AppTest {
+
+    @Test
+    public void theBridgeOpensAUserHidesTheBarAndUploadsARecording() throws Exception {
+        String pa = newPhone(), pb = newPhone();
+        registerAndLogin(pa, "secret1", "Alice");
+        registerAndLogin(pb, "secret1", "Bob");
+        long a = id(pa), b = id(pb);
+
+        LauncherActivity app = start(pa);
+        MainFragment main = screen(app, MainFragment.class);
+        ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
+        DiscoverFragment discover = find(main.getChildFragmentManager(), DiscoverFragment.class);
+        WebView web = first(discover.getView(), WebView.class);
+        assertTrue(shadowOf(web).getLastLoadedUrl(), shadowOf(web).getLastLoadedUrl().startsWith(server.baseUrl() + "wall/index/1?"));
+
+        // openUserInfo: that user's profile, over the main screen.
+        discover.mJsInterface.openUserInfo(String.valueOf(b));
+        UserInfoFragment info = screen(app, UserInfoFragment.class);
+        waitUntil("Bob's profile", () -> texts(info.getView()).contains("Bob"));
+        app.onBackPressed();
+        screen(app, MainFragment.class);
+
+        // setBottomBarVisible: the page hides the tabs and shows them again.
+        View bar = main.getView().findViewById(R.id.bottom_bar);
+        discover.mJsInterface.setBottomBarVisible(false);
+        assertEquals(View.GONE, bar.getVisibility());
+        discover.mJsInterface.setBottomBarVisible(true);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        // openRecorder with the address the health-record page gives: record, stop, upload.
+        shadowOf(app.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        discover.mJsInterface.openRecorder(server.baseUrl() + "sys/record/upload/1?targetType=health&targetId=" + a,
+                String.valueOf(a), 0);
+        waitUntil("the recorder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        recorder.findViewById(R.id.record_button).performClick();
+        Intent startIntent = shadowOf(app).getNextStartedService();
+        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, startIntent)
+                .create().startCommand(0, 1);
+        waitUntil("the page told of the start", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
+                .startsWith("javascript:recordStart("));
+        Matcher path = Pattern.compile("\"filePath\":\"([^\"]+)\"").matcher(shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(path.find());
+        // The microphone: the host's recorder writes nothing, so the sound is put where it records.
+        byte[] sound = "#!AMR\n0123456789".getBytes("UTF-8");
+        Files.write(new File(path.group(1)).toPath(), sound);
+
+        recorder.findViewById(R.id.record_button).performClick();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        waitUntil("the page told of the upload", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
+                .startsWith("javascript:recordComplete("));
+        List<State.Record> records = state().records.get(a);
+        assertEquals(1, records.size());
+        State.Record record = records.get(0);
+        assertEquals("health", record.targetType);
+        assertArrayEquals(sound, state().uploads.get(record.uploadId).bytes);
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("\"id\":" + record.uploadId) && answer.contains("files/" + record.uploadId));
+    }
+}
