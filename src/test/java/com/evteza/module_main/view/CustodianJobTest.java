@@ -18,10 +18,15 @@ import com.evteza.tendoctor.R;
 import com.google.gson.JsonArray;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -52,7 +57,6 @@ public class CustodianJobTest extends AppTest {
         ((CheckBox) row(friends, "Bobby").findViewById(R.id.checkbox)).setChecked(true);
         add.getToolBar().getMenu().performIdentifierAction(R.id.action_send, 0);
         waitUntil("A's request reaches B", () -> users(tb, "friend/manage/receiveRequest/list/1").size() == 1);
-        app.finish();
 
         // B: personal centre (one request badge) → my custodians → requests → allow A.
         app = signIn(pb);
@@ -70,7 +74,6 @@ public class CustodianJobTest extends AppTest {
         JsonArray managedByA = users(ta, "friend/manage/listManager/1");
         assertEquals(1, managedByA.size());
         assertEquals("Bobby", managedByA.get(0).getAsJsonObject().get("name").getAsString());
-        app.finish();
 
         // A: the personal centre and the list of managed accounts show B.
         app = signIn(pa);
@@ -122,14 +125,29 @@ public class CustodianJobTest extends AppTest {
         return centre;
     }
 
-    private static LauncherActivity signIn(String phone) {
+    private final List<ActivityController<LauncherActivity>> launched = new ArrayList<>();
+
+    /** Starts the app of this phone's user (the app started before is closed). */
+    private LauncherActivity signIn(String phone) {
+        closeApps();
         User user = new User();
         user.setLoginName(phone);
         user.setPwd("secret1");
         user.setAutoLogin(true);
         Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
         UserManager.INSTANCE.setCurrentUser(user);
-        return launch();
+        ActivityController<LauncherActivity> app = Robolectric.buildActivity(LauncherActivity.class).setup();
+        launched.add(app);
+        return app.get();
+    }
+
+    /** Closes the apps started here, so their screens leave the event bus for the next tests. */
+    @After
+    public void closeApps() {
+        for (ActivityController<LauncherActivity> app : launched) {
+            app.pause().stop().destroy();
+        }
+        launched.clear();
     }
 
     private static String id(String phone) throws IOException {
