@@ -13,14 +13,17 @@ import com.evteza.module_login.view.LauncherActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -47,12 +50,28 @@ public abstract class AppTest {
     private static final AtomicInteger PHONES = new AtomicInteger();
 
     @Before
-    public void pointAppAtStandIns() throws IOException {
+    public void pointAppAtStandIns() throws IOException, ReflectiveOperationException {
         if (server == null) {
             server = StubServer.start(0, 0);
         }
         System.setProperty(Domain.BASE_URL_PROPERTY, server.baseUrl());
         System.setProperty(Domain.DOMAIN_PROPERTY, server.domain());
+        freshProcess();
+    }
+
+    /**
+     * Each test starts the app as a new process would. Robolectric keeps static state between the
+     * tests of a JVM, so what a new process would not have is dropped: the event bus that earlier
+     * tests' screens are still registered on, and the router's application of the first test
+     * (it starts activities through it).
+     */
+    private static void freshProcess() throws ReflectiveOperationException {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** A phone number no other test uses. */
@@ -83,7 +102,7 @@ public abstract class AppTest {
         return Robolectric.buildActivity(LauncherActivity.class).setup().get();
     }
 
-    /** The screen shown: the last visible fragment of the host, or of the shown fragment's children. */
+    /** The screen shown: the last visible fragment of the host (a tab is a child of the main screen). */
     protected static Fragment top(FragmentActivity activity) {
         return top(activity.getSupportFragmentManager());
     }

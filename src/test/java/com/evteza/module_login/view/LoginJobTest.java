@@ -14,7 +14,6 @@ import com.evteza.module_main.view.MainFragment;
 import com.evteza.module_main.view.SettingFragment;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 
 import static com.evteza.module_login.view.StartJobTest.click;
-import static com.evteza.module_login.view.StartJobTest.freshProcess;
 import static com.evteza.module_login.view.StartJobTest.rememberAutoLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,11 +30,6 @@ import static org.junit.Assert.assertTrue;
  * account is saved for the account switcher.
  */
 public class LoginJobTest extends AppTest {
-
-    @Before
-    public void newProcess() throws ReflectiveOperationException {
-        freshProcess();
-    }
 
     @Test
     public void registeredUserLogsInAfterAWrongPassword() throws IOException {

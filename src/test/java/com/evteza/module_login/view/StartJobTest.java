@@ -1,7 +1,5 @@
 package com.evteza.module_login.view;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,52 +13,18 @@ import com.evteza.module_main.view.MainFragment;
 import com.google.gson.Gson;
 import com.orhanobut.hawk.Hawk;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 
 /**
  * The start: the launcher's splash fetches the init data and goes on to the guide on a fresh
  * install, to the main screen for a remembered user who logs in automatically.
- *
- * With -Dstart=FILE.png, {@link #start()} is the README's start command: it starts the app as
- * Android would, runs it until the splash has moved on, prints the texts of the screen shown and
- * writes a picture of it to FILE.png. Without the property it is skipped.
  */
 public class StartJobTest extends AppTest {
-
-    @Before
-    public void newProcess() throws ReflectiveOperationException {
-        freshProcess();
-    }
-
-    /**
-     * Each test starts the app as a new process would. Robolectric keeps static state between the
-     * tests of a JVM, so what a new process would not have is dropped: the event bus that earlier
-     * tests' screens are still registered on, and the router's application of the first test
-     * (it starts activities through it).
-     */
-    public static void freshProcess() throws ReflectiveOperationException {
-        Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-    }
 
     @Test
     public void freshInstallGoesThroughGuideAndChoiceToLogin() {
@@ -86,26 +50,6 @@ public class StartJobTest extends AppTest {
         assertEquals("乐康 | 腾体消息 | 联系人 | 发现 | 个人中心", texts(bar));
         assertEquals(5, main.mBinding.viewPager.getAdapter().getCount());
         assertEquals("Auto", UserManager.INSTANCE.getCurrentUser().getName());
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    public void start() throws IOException {
-        String png = System.getProperty("start");
-        assumeTrue("run by the README start command (-Dstart=FILE.png)", png != null && !png.isEmpty());
-        LauncherActivity activity = launch();
-        waitUntil("the splash to move on", () -> top(activity) != null && !(top(activity) instanceof SplashFragment));
-        View screen = activity.getWindow().getDecorView();
-        System.out.println("screen: " + top(activity).getClass().getSimpleName());
-        System.out.println("texts: " + texts(screen));
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        screen.draw(new Canvas(bitmap));
-        File file = new File(png).getAbsoluteFile();
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("picture: " + file);
     }
 
     /** What an earlier session left behind: the guide seen and an account that logs in by itself. */

@@ -15,7 +15,6 @@ import com.evteza.module_main.R;
 import com.evteza.module_main.view.widget.FontSizeView;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,7 +24,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import static com.evteza.module_login.view.StartJobTest.click;
-import static com.evteza.module_login.view.StartJobTest.freshProcess;
 import static com.evteza.module_login.view.StartJobTest.find;
 import static com.evteza.module_login.view.StartJobTest.rememberAutoLogin;
 import static org.junit.Assert.assertEquals;
@@ -38,11 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  * version; a larger font is saved and the app restarts logged in with its text at that scale.
  */
 public class SettingJobTest extends AppTest {
-
-    @Before
-    public void newProcess() throws ReflectiveOperationException {
-        freshProcess();
-    }
 
     @Test
     public void updateCheckThenLargerFontAfterTheRestart() throws IOException {
