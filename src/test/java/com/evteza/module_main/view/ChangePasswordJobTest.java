@@ -22,8 +22,6 @@ import com.evteza.module_login.view.LoginFragment;
 import com.evteza.module_main.R;
 import com.orhanobut.hawk.Hawk;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,17 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
  * anew with the code sent to the phone, or with the answers to the security questions.
  */
 public class ChangePasswordJobTest extends AppTest {
-
-    /**
-     * Screens of earlier tests in this JVM stay subscribed to the static default EventBus; a new
-     * one keeps them from reacting to this test's logout ("newLogin").
-     */
-    @Before
-    public void freshEventBus() throws ReflectiveOperationException {
-        Field instance = EventBus.class.getDeclaredField("defaultInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     @Test
     public void changeThePasswordThenLogInWithTheNewOne() throws Exception {
