@@ -18,14 +18,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,27 +81,14 @@ public class BuildingJobTest extends AppTest {
                 () -> texts(floors.getChildAt(1)).contains("Bobby"));
     }
 
-    private final List<ActivityController<LauncherActivity>> launched = new ArrayList<>();
-
-    private LauncherActivity signIn(String phone) {
+    private static LauncherActivity signIn(String phone) {
         User user = new User();
         user.setLoginName(phone);
         user.setPwd("secret1");
         user.setAutoLogin(true);
         Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
         UserManager.INSTANCE.setCurrentUser(user);
-        ActivityController<LauncherActivity> app = Robolectric.buildActivity(LauncherActivity.class).setup();
-        launched.add(app);
-        return app.get();
-    }
-
-    /** Closes the apps started here, so their screens leave the event bus for the next tests. */
-    @After
-    public void closeApps() {
-        for (ActivityController<LauncherActivity> app : launched) {
-            app.pause().stop().destroy();
-        }
-        launched.clear();
+        return launch();
     }
 
     private static String id(String phone) throws IOException {

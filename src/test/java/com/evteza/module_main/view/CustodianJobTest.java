@@ -141,7 +141,7 @@ public class CustodianJobTest extends AppTest {
         return app.get();
     }
 
-    /** Closes the apps started here, so their screens leave the event bus for the next tests. */
+    /** Closes the apps started here (their screens would go on taking the events of the next user's). */
     @After
     public void closeApps() {
         for (ActivityController<LauncherActivity> app : launched) {

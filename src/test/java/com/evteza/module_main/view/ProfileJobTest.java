@@ -18,10 +18,7 @@ import com.evteza.tendoctor.R;
 import com.google.gson.JsonObject;
 import com.orhanobut.hawk.Hawk;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -88,27 +85,14 @@ public class ProfileJobTest extends AppTest {
         assertEquals("Ally", ((TextView) field(again.getView(), "昵称")).getText().toString());
     }
 
-    private final List<ActivityController<LauncherActivity>> launched = new ArrayList<>();
-
-    private LauncherActivity signIn(String phone) {
+    private static LauncherActivity signIn(String phone) {
         User user = new User();
         user.setLoginName(phone);
         user.setPwd("secret1");
         user.setAutoLogin(true);
         Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
         UserManager.INSTANCE.setCurrentUser(user);
-        ActivityController<LauncherActivity> app = Robolectric.buildActivity(LauncherActivity.class).setup();
-        launched.add(app);
-        return app.get();
-    }
-
-    /** Closes the apps started here, so their screens leave the event bus for the next tests. */
-    @After
-    public void closeApps() {
-        for (ActivityController<LauncherActivity> app : launched) {
-            app.pause().stop().destroy();
-        }
-        launched.clear();
+        return launch();
     }
 
     private static JsonObject current(String token) {
