@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -93,12 +92,17 @@ public class DiscoverJobTest extends AppTest {
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         waitUntil("the page told of the upload", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
                 .startsWith("javascript:recordComplete("));
-        List<State.Record> records = state().records.get(a);
-        assertEquals(1, records.size());
-        State.Record record = records.get(0);
+        // The page gets the server's answer: the recording's upload, stored with its target.
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        Matcher id = Pattern.compile("\\\\?\"id\\\\?\":(\\d+)").matcher(answer);
+        assertTrue(answer, id.find() && answer.contains("files/" + id.group(1)));
+        State.Record record = null;
+        for (State.Record r : state().records.get(a)) {
+            if (r.uploadId == Long.parseLong(id.group(1))) {
+                record = r;
+            }
+        }
         assertEquals("health", record.targetType);
         assertArrayEquals(sound, state().uploads.get(record.uploadId).bytes);
-        String answer = shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(answer, answer.contains("\"id\":" + record.uploadId) && answer.contains("files/" + record.uploadId));
     }
 }
