@@ -1,8 +1,10 @@
 package com.evteza.module_main.view;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,6 +17,7 @@ import com.evteza.tendoctor.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -27,6 +30,7 @@ import stubs.server.State;
 import static com.evteza.module_main.view.PublishJobTest.find;
 import static com.evteza.module_main.view.PublishJobTest.first;
 import static com.evteza.module_main.view.PublishJobTest.id;
+import static com.evteza.module_main.view.PublishJobTest.picture;
 import static com.evteza.module_main.view.PublishJobTest.screen;
 import static com.evteza.module_main.view.PublishJobTest.start;
 import static com.evteza.module_main.view.PublishJobTest.state;
@@ -104,5 +108,16 @@ public class DiscoverJobTest extends AppTest {
         }
         assertEquals("health", record.targetType);
         assertArrayEquals(sound, state().uploads.get(record.uploadId).bytes);
+
+        // openUploadDialog: a picture from the album goes to the page's address, the page gets it.
+        shadowOf(app.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        discover.mJsInterface.openUploadDialog(server.baseUrl() + "sys/file/upload/1", 1);
+        ShadowActivity.IntentForResult pick = shadowOf(app).getNextStartedActivityForResult();
+        shadowOf(app).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(app))));
+        waitUntil("the page told of the picture", () -> String.valueOf(shadowOf(web).getLastLoadedUrl())
+                .startsWith("javascript:uploadResult("));
+        Matcher picture = Pattern.compile("\"id\":(\\d+)").matcher(shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl(), picture.find());
+        assertEquals(Long.valueOf(a), state().uploads.get(Long.parseLong(picture.group(1))).owner);
     }
 }

@@ -235,7 +235,7 @@ public class PublishJobTest extends AppTest {
         return find(d.getChildFragmentManager(), ChooseFriendDialogFragment.MemberListFragment.class);
     }
 
-    private static File picture(Activity activity) throws IOException {
+    static File picture(Activity activity) throws IOException {
         File file = new File(activity.getCacheDir(), "lake.png");
         Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF3366CC);
