@@ -137,7 +137,13 @@ public class UserInfoViewModel {
                                 // after this screen has finished.
                                 EventBus.getDefault().postSticky(new CommonEvent<String>("Refresh_ContactsFragment"));
                                 EventBus.getDefault().post(new CommonEvent<String>("REFRESH_GROUP_MEMBER_LIST"));
-                                mFragment.getActivity().finish();
+                                // Inside a chat the chat with the deleted friend closes; elsewhere
+                                // only this screen does (the main screens share one activity).
+                                if (mFragment.getActivity() instanceof ChatActivity) {
+                                    mFragment.getActivity().finish();
+                                } else {
+                                    mFragment.pop();
+                                }
                             } else {
                                 ToastUtil.INSTANCE.toast(t.getDescribe());
                             }

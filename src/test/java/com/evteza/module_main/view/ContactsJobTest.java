@@ -30,12 +30,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Contacts, friend requests and user info: A asks B to be friends from B's profile, B accepts in
- * "new friends", both see each other among their contacts, and A gives B a remark. A phone-sized
+ * "new friends", both see each other among their contacts, A gives B a remark and then deletes B. A phone-sized
  * screen, so that the contact rows below the header cards are on it.
  */
 @Config(qualifiers = "w360dp-h800dp")
@@ -96,6 +97,16 @@ public class ContactsJobTest extends AppTest {
         click(contactsA.getView(), "Bob");
         UserInfoFragment again = waitForScreen(appA.get(), UserInfoFragment.class);
         waitText(again, "Bobby");
+
+        // A deletes B: back on the contacts, which no longer list B, nor does the server.
+        waitUntil("the more menu", () -> again.getmToolBar().getMenu().findItem(R.id.action_more).isVisible());
+        again.getmToolBar().getMenu().performIdentifierAction(R.id.action_more, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.delete).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil("contacts after the delete", () -> top(appA.get()) instanceof MainFragment);
+        waitUntil("B gone from A's contacts", () -> !texts(contactsA.getView()).contains("Bob"));
+        assertFalse(post("friend/list/1", token(pa)).toString().contains("\"id\":" + b + ","));
         close(appA);
     }
 
