@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
@@ -83,7 +84,12 @@ public class FindFriendsJobTest extends AppTest {
         waitForScreen(app.get(), SearchFriendFragment.class).getView().findViewById(R.id.scan_layout).performClick();
         QRCodeScanFragment scan = waitForScreen(app.get(), QRCodeScanFragment.class);
         ((ZBarView) scan.getView().findViewById(R.id.zbarview)).decodeQRCode(shown);
-        UserInfoFragment mine = waitForScreen(app.get(), UserInfoFragment.class);
+        UserInfoFragment mine;
+        try {
+            mine = waitForScreen(app.get(), UserInfoFragment.class);
+        } catch (AssertionError e) {
+            throw new AssertionError("the scan tells: " + ShadowToast.getTextOfLatestToast(), e);
+        }
         assertEquals(a, mine.getArguments().getString("user"));
         waitText(mine, "Alice");
         assertFalse(texts(mine.getView()), texts(mine.getView()).contains("加为好友"));
