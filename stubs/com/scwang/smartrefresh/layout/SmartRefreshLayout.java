@@ -2,7 +2,9 @@
  * Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout: a layout around scrolling
  * content. Pulling the content down past the header height (when it is scrolled to the top)
  * refreshes, pulling it up past the footer height (when it is scrolled to the bottom) loads
- * more; the pull state is written in the gap. Only the members the project calls.
+ * more; the pull state is written in the gap. A refresh or load-more started by the program
+ * (autoRefresh, autoLoadMore) tells its listener once the header or footer has come in, as the
+ * library does. Only the members the project calls.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -33,6 +35,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int LOADING = 4;
     /** How much of the finger's movement the content follows. */
     private static final float DRAG_RATE = 0.5f;
+    /** How long the header or footer takes to move in or out. */
+    private static final long ANIMATION_MS = 250;
 
     private final int touchSlop;
     private final int headerHeight;
@@ -97,7 +101,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (!enableRefresh || state != IDLE) {
             return false;
         }
-        startRefresh();
+        startRefresh(ANIMATION_MS);
         return true;
     }
 
@@ -114,7 +118,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (!enableLoadMore || state != IDLE) {
             return false;
         }
-        startLoadMore();
+        startLoadMore(ANIMATION_MS);
         return true;
     }
 
@@ -126,30 +130,31 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    private void startRefresh() {
+    /** The listener is told after delay ms: the time the header takes to come in when not pulled. */
+    private void startRefresh(long delay) {
         state = REFRESHING;
         animateTo(headerHeight);
-        post(new Runnable() {
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (state == REFRESHING && refreshListener != null) {
                     refreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             }
-        });
+        }, delay);
     }
 
-    private void startLoadMore() {
+    private void startLoadMore(long delay) {
         state = LOADING;
         animateTo(-headerHeight);
-        post(new Runnable() {
+        postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (state == LOADING && loadMoreListener != null) {
                     loadMoreListener.onLoadMore(SmartRefreshLayout.this);
                 }
             }
-        });
+        }, delay);
     }
 
     @Override
@@ -208,14 +213,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             case MotionEvent.ACTION_CANCEL:
                 if (state == PULL_DOWN) {
                     if (offset >= headerHeight) {
-                        startRefresh();
+                        startRefresh(0);
                     } else {
                         state = IDLE;
                         animateTo(0);
                     }
                 } else if (state == PULL_UP) {
                     if (-offset >= headerHeight) {
-                        startLoadMore();
+                        startLoadMore(0);
                     } else {
                         state = IDLE;
                         animateTo(0);
@@ -253,7 +258,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(offset, target);
-        animator.setDuration(250);
+        animator.setDuration(ANIMATION_MS);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {

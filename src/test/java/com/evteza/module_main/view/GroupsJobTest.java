@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,7 +102,7 @@ public class GroupsJobTest extends AppTest {
         chat.finish();
         controller.resume();
         waitUntil("the renamed group listed (now " + texts(rows) + ")", () -> texts(rows).contains("Weekend"));
-        assertFalse(texts(rows), texts(rows).contains("Mia,AnnBob,等"));
+        assertEquals(texts(rows), 1, rows.getChildCount());
     }
 
     private static String groupName(String token, String group) {
