@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evteza.AppTest;
 import com.evteza.lib_common.manager.UserManager;
 import com.evteza.lib_common.model.User;
@@ -16,9 +18,15 @@ import com.evteza.tendoctor.R;
 import com.google.gson.JsonArray;
 import com.orhanobut.hawk.Hawk;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,7 +57,6 @@ public class CustodianJobTest extends AppTest {
         ((CheckBox) row(friends, "Bobby").findViewById(R.id.checkbox)).setChecked(true);
         add.getToolBar().getMenu().performIdentifierAction(R.id.action_send, 0);
         waitUntil("A's request reaches B", () -> users(tb, "friend/manage/receiveRequest/list/1").size() == 1);
-        app.finish();
 
         // B: personal centre (one request badge) → my custodians → requests → allow A.
         app = signIn(pb);
@@ -67,7 +74,6 @@ public class CustodianJobTest extends AppTest {
         JsonArray managedByA = users(ta, "friend/manage/listManager/1");
         assertEquals(1, managedByA.size());
         assertEquals("Bobby", managedByA.get(0).getAsJsonObject().get("name").getAsString());
-        app.finish();
 
         // A: the personal centre and the list of managed accounts show B.
         app = signIn(pa);
@@ -79,6 +85,38 @@ public class CustodianJobTest extends AppTest {
         waitUntil("B in A's managed accounts", () -> texts(list(list.getView())).contains("Bobby"));
     }
 
+    @Test
+    public void checkedCustodiansAreDeletedTogether() throws Exception {
+        String pa = newPhone(), pb = newPhone(), pc = newPhone();
+        String ta = registerAndLogin(pa, "secret1", "Alice");
+        String tb = registerAndLogin(pb, "secret1", "Bobby");
+        String tc = registerAndLogin(pc, "secret1", "Carol");
+        String b = id(pb);
+        for (String[] other : new String[][]{{ta, id(pa)}, {tc, id(pc)}}) {
+            post("friend/request/send/1", other[0], "userId", b, "message", "hi");
+            post("friend/request/deal/1", tb, "userId", other[1], "accept", "true");
+            post("friend/manage/requestManager/1", other[0], "ids", b);
+            post("friend/manage/receiveRequest/deal/1", tb, "userId", other[1], "allow", "true");
+        }
+        assertEquals(2, users(tb, "friend/beManaged/listManager/1").size());
+
+        // B: my custodians → delete mode → check both → confirm.
+        LauncherActivity app = signIn(pb);
+        personalCentre(app).getView().findViewById(R.id.root2).performClick();
+        MyManagerListFragment mine = waitForScreen(app, MyManagerListFragment.class);
+        RecyclerView custodians = list(mine.getView());
+        waitUntil("both custodians", () -> texts(custodians).contains("Alice") && texts(custodians).contains("Carol"));
+        mine.getToolBar().getMenu().performIdentifierAction(R.id.delete, 0);
+        waitUntil("the checkboxes", () -> row(custodians, "Alice").findViewById(R.id.checkbox).getVisibility() == View.VISIBLE);
+        for (String name : new String[]{"Alice", "Carol"}) {
+            ((CheckBox) row(custodians, name).findViewById(R.id.checkbox)).setChecked(true);
+        }
+        mine.getToolBar().getMenu().performIdentifierAction(R.id.confirm, 0);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil("no custodian left on the stand-in", () -> users(tb, "friend/beManaged/listManager/1").size() == 0);
+        waitUntil("no custodian left on the screen", () -> !texts(custodians).contains("Alice") && !texts(custodians).contains("Carol"));
+    }
+
     private static PersonalCenterFragment personalCentre(LauncherActivity app) {
         MainFragment main = waitForScreen(app, MainFragment.class);
         ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
@@ -87,14 +125,29 @@ public class CustodianJobTest extends AppTest {
         return centre;
     }
 
-    private static LauncherActivity signIn(String phone) {
+    private final List<ActivityController<LauncherActivity>> launched = new ArrayList<>();
+
+    /** Starts the app of this phone's user (the app started before is closed). */
+    private LauncherActivity signIn(String phone) {
+        closeApps();
         User user = new User();
         user.setLoginName(phone);
         user.setPwd("secret1");
         user.setAutoLogin(true);
         Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
         UserManager.INSTANCE.setCurrentUser(user);
-        return launch();
+        ActivityController<LauncherActivity> app = Robolectric.buildActivity(LauncherActivity.class).setup();
+        launched.add(app);
+        return app.get();
+    }
+
+    /** Closes the apps started here, so their screens leave the event bus for the next tests. */
+    @After
+    public void closeApps() {
+        for (ActivityController<LauncherActivity> app : launched) {
+            app.pause().stop().destroy();
+        }
+        launched.clear();
     }
 
     private static String id(String phone) throws IOException {
