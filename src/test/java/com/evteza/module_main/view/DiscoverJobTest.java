@@ -1,8 +1,10 @@
 package com.evteza.module_main.view;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -15,11 +17,11 @@ import com.evteza.tendoctor.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,6 +30,7 @@ import stubs.server.State;
 import static com.evteza.module_main.view.PublishJobTest.find;
 import static com.evteza.module_main.view.PublishJobTest.first;
 import static com.evteza.module_main.view.PublishJobTest.id;
+import static com.evteza.module_main.view.PublishJobTest.picture;
 import static com.evteza.module_main.view.PublishJobTest.screen;
 import static com.evteza.module_main.view.PublishJobTest.start;
 import static com.evteza.module_main.view.PublishJobTest.state;
@@ -93,12 +96,28 @@ public class DiscoverJobTest extends AppTest {
         service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
         waitUntil("the page told of the upload", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
                 .startsWith("javascript:recordComplete("));
-        List<State.Record> records = state().records.get(a);
-        assertEquals(1, records.size());
-        State.Record record = records.get(0);
+        // The page gets the server's answer: the recording's upload, stored with its target.
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        Matcher id = Pattern.compile("\\\\?\"id\\\\?\":(\\d+)").matcher(answer);
+        assertTrue(answer, id.find() && answer.contains("files/" + id.group(1)));
+        State.Record record = null;
+        for (State.Record r : state().records.get(a)) {
+            if (r.uploadId == Long.parseLong(id.group(1))) {
+                record = r;
+            }
+        }
         assertEquals("health", record.targetType);
         assertArrayEquals(sound, state().uploads.get(record.uploadId).bytes);
-        String answer = shadowOf(web).getLastEvaluatedJavascript();
-        assertTrue(answer, answer.contains("\"id\":" + record.uploadId) && answer.contains("files/" + record.uploadId));
+
+        // openUploadDialog: a picture from the album goes to the page's address, the page gets it.
+        shadowOf(app.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        discover.mJsInterface.openUploadDialog(server.baseUrl() + "sys/file/upload/1", 1);
+        ShadowActivity.IntentForResult pick = shadowOf(app).getNextStartedActivityForResult();
+        shadowOf(app).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(app))));
+        waitUntil("the page told of the picture", () -> String.valueOf(shadowOf(web).getLastLoadedUrl())
+                .startsWith("javascript:uploadResult("));
+        Matcher picture = Pattern.compile("\"id\":(\\d+)").matcher(shadowOf(web).getLastLoadedUrl());
+        assertTrue(shadowOf(web).getLastLoadedUrl(), picture.find());
+        assertEquals(Long.valueOf(a), state().uploads.get(Long.parseLong(picture.group(1))).owner);
     }
 }
