@@ -61,6 +61,9 @@ public class PrivacyJobTest extends AppTest {
         AddWaySetFragment ways = screen(app, AddWaySetFragment.class);
         CompoundButton phone = ways.getView().findViewById(R.id.phone).findViewById(R.id.switch_btn);
         waitUntil("the ways loaded", () -> phone.isChecked());
+        // Loading sets each switch, and each set saves all four: a person taps after those saves.
+        long pause = System.currentTimeMillis() + 1000;
+        waitUntil("a person's pause", () -> System.currentTimeMillis() > pause);
         phone.performClick();
         waitUntil("a phone search no longer finding Alice", () -> findByPhone(tc, pa).size() == 0);
         app.onBackPressed();
