@@ -118,6 +118,20 @@ public abstract class AppTest {
         return null;
     }
 
+    /** The first fragment of this type in the manager or, depth first, in its fragments' children. */
+    protected static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T child = f == null || !f.isAdded() ? null : find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
     @SuppressWarnings("unchecked")
     protected static <T extends Fragment> T waitForScreen(FragmentActivity activity, Class<T> screen) {
         waitUntil(screen.getSimpleName() + " on top (now " + name(top(activity)) + ")",

@@ -2,7 +2,6 @@ package com.evteza.module_main.view;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -117,19 +116,6 @@ public class ChatJobTest extends AppTest {
     private static String id(String phone) throws IOException {
         return post("auth/login/1", null, "loginName", phone, "password", "secret1")
                 .getAsJsonObject("result").get("id").getAsString();
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T child = f == null || !f.isAdded() ? null : find(f.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 
     private static ListView listView(View view) {

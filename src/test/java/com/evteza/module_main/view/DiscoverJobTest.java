@@ -27,7 +27,6 @@ import java.util.regex.Pattern;
 
 import stubs.server.State;
 
-import static com.evteza.module_main.view.PublishJobTest.find;
 import static com.evteza.module_main.view.PublishJobTest.first;
 import static com.evteza.module_main.view.PublishJobTest.id;
 import static com.evteza.module_main.view.PublishJobTest.picture;

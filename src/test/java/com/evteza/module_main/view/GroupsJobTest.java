@@ -2,7 +2,6 @@ package com.evteza.module_main.view;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -137,18 +136,5 @@ public class GroupsJobTest extends AppTest {
         Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
         UserManager.INSTANCE.setCurrentUser(user);
         return Robolectric.buildActivity(LauncherActivity.class).setup();
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T child = f == null || !f.isAdded() ? null : find(f.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
     }
 }

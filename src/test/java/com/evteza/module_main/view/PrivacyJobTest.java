@@ -14,7 +14,6 @@ import java.io.IOException;
 
 import static com.evteza.module_login.view.StartJobTest.click;
 import static com.evteza.module_main.view.PublishJobTest.befriend;
-import static com.evteza.module_main.view.PublishJobTest.find;
 import static com.evteza.module_main.view.PublishJobTest.id;
 import static com.evteza.module_main.view.PublishJobTest.screen;
 import static com.evteza.module_main.view.PublishJobTest.start;

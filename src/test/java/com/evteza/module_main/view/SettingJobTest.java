@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evteza.AppTest;
+import com.evteza.module_login.view.StartJobTest;
 import com.evteza.lib_common.manager.UserManager;
 import com.evteza.lib_common.model.User;
 import com.evteza.module_login.view.LauncherActivity;
@@ -24,7 +25,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import static com.evteza.module_login.view.StartJobTest.click;
-import static com.evteza.module_login.view.StartJobTest.find;
 import static com.evteza.module_login.view.StartJobTest.rememberAutoLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -84,7 +84,7 @@ public class SettingJobTest extends AppTest {
     }
 
     private static TextView tab(MainFragment main, String title) {
-        return (TextView) find(main.mBinding.bottomBar, title);
+        return (TextView) StartJobTest.find(main.mBinding.bottomBar, title);
     }
 
     /** A tap on the slider's step. */

@@ -1,7 +1,6 @@
 package com.evteza.module_main.view;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -134,19 +133,6 @@ public class TagsJobTest extends AppTest {
                 if (found != null) {
                     return found;
                 }
-            }
-        }
-        return null;
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T child = f == null || !f.isAdded() ? null : find(f.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
             }
         }
         return null;
