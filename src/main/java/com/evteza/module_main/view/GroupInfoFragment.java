@@ -248,9 +248,7 @@ public class GroupInfoFragment extends ToolbarFragment {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        // This checks the group name, not the announcement text, so an empty
-                        // announcement still passes when the name is set.
-                        if (mViewModel.mGroup.getName() == null || mViewModel.mGroup.getName().isEmpty()) {
+                        if (mViewModel.mGroup.getAnnouncement() == null || mViewModel.mGroup.getAnnouncement().isEmpty()) {
                             ToastUtil.INSTANCE.toast("请输入群公告");
                             return;
                         } else {

@@ -1,10 +1,12 @@
 package com.evteza.module_main.view;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.evteza.AppTest;
 import com.evteza.module_login.view.LauncherActivity;
+import com.evteza.module_login.view.StartJobTest;
 import com.evteza.tendoctor.R;
 import com.google.gson.JsonArray;
 
@@ -21,8 +23,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Privacy, from settings: Alice turns off friend verification (a stranger's request then makes
- * them friends at once) and being found by phone (a phone search no longer finds her), and puts
+ * Privacy, from settings: Alice lets strangers see her posts and turns off friend verification (a
+ * stranger's request then makes them friends at once) and being found by phone (a phone search no longer finds her), and puts
  * her friend Bob on the "don't let them see my posts" list.
  */
 public class PrivacyJobTest extends AppTest {
@@ -50,6 +52,9 @@ public class PrivacyJobTest extends AppTest {
         CompoundButton verification = privacy.getView().findViewById(R.id.switch_btn);
         waitUntil("the settings loaded", () -> privacy.lookAreaStr.get() != null && verification.isChecked()
                 && privacy.isNeedEnable.get());
+        // Strangers may see my posts: on, so the two switches differ.
+        ((ViewGroup) StartJobTest.find(privacy.getView(), "允许陌生人查看我的动态").getParent()).getChildAt(1).performClick();
+        waitUntil("strangers saved", () -> privacy.isAllow.get() && privacy.isAllowEnable.get());
         verification.performClick();
         waitUntil("verification saved", () -> privacy.isNeedEnable.get());
         assertEquals("you are friends now", post("friend/request/send/1", td, "userId", String.valueOf(a),

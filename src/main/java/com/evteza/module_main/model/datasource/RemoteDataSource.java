@@ -369,7 +369,7 @@ public enum RemoteDataSource {
     /**
      * @param rangeStr "1", "2" or "3": how far back strangers may look
      */
-    public Observable<BaseEntity> privacySave(boolean allowTrangerSee, boolean needCheck, String rangeStr) {
+    public Observable<BaseEntity> privacySave(boolean needCheck, boolean allowTrangerSee, String rangeStr) {
         return api().privacySave(fields("allowTrangerSee", allowTrangerSee, "needCheck", needCheck,
                 "rangeStr", rangeStr))
                 .compose(RemoteDataSource.<BaseEntity>onMain());
