@@ -193,7 +193,7 @@ public class AnswerQuestionFragment extends ToolbarFragment {
                                                                                                                    // login user exists.
                                                                                                                    User loginUser = UserManager.INSTANCE.getCurrentLoginUser();
                                                                                                                    loginUser.setPwd(newPwd);
-                                                                                                                   UserManager.INSTANCE.addLoginUser(loginUser);
+                                                                                                                   UserManager.INSTANCE.updateCurrentUser(loginUser);
                                                                                                                    ToastUtil.INSTANCE.toast("修改密码成功！");
                                                                                                                    dialog.dismiss();
                                                                                                                }else {

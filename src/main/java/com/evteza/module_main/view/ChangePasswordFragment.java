@@ -89,7 +89,7 @@ public class ChangePasswordFragment extends ToolbarFragment {
                             if(o.isSuccess()){
                                 User currentLoginUser = UserManager.INSTANCE.getCurrentLoginUser();
                                 currentLoginUser.setPwd(mNewPwd.get());
-                                UserManager.INSTANCE.addLoginUser(currentLoginUser);
+                                UserManager.INSTANCE.updateCurrentUser(currentLoginUser);
                                 ToastUtil.INSTANCE.toast("修改密码成功！");
                                 pop();
                             }else{
