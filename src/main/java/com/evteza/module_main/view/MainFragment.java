@@ -16,6 +16,7 @@ import com.evteza.lib_common.event.CommonEvent;
 import com.evteza.lib_common.manager.UserManager;
 import com.evteza.lib_common.model.User;
 import com.evteza.lib_common.view.widget.BottomBar;
+import com.evteza.module_login.model.datasouce.RemoteDataSource;
 import com.evteza.module_main.R;
 import com.evteza.module_main.databinding.MainFragmentMainBinding;
 
@@ -110,7 +111,7 @@ public class MainFragment extends BaseFragment {
 
     /**
      * Closes every screen of the activity and shows the login screen as the new root. The user
-     * who left is not logged in automatically on the next start.
+     * who left is logged out on the backend and not logged in automatically on the next start.
      */
     private void backToLogin() {
         if (getActivity() == null) {
@@ -118,6 +119,7 @@ public class MainFragment extends BaseFragment {
         }
         User user = UserManager.INSTANCE.getCurrentUser();
         if (user != null) {
+            RemoteDataSource.INSTANCE.logout(user.getUserToken()).subscribe(entity -> { }, e -> { });
             user.setAutoLogin(false);
             UserManager.INSTANCE.updateCurrentUser(user);
         }

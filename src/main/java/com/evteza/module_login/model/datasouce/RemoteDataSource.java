@@ -128,6 +128,15 @@ public enum RemoteDataSource {
     }
 
     /**
+     * Ends the sign-in of this token on the backend.
+     */
+    public Observable<BaseEntity<Object>> logout(String token) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", token);
+        return Service.INSTANCE.getApi().logout(map).compose(RemoteDataSource.<BaseEntity<Object>>onMain());
+    }
+
+    /**
      * The payload of a successful reply; a refused one becomes an error with its describe.
      */
     private static <T> T result(BaseEntity<T> entity) throws ExceptionHandle.ResponseThrowable {
