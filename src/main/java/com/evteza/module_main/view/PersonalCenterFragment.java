@@ -213,6 +213,8 @@ public class PersonalCenterFragment extends NewToolbarFragment<MainFragmentPerso
                 }
             }
         });
+
+        binding.loginOut.setOnClickListener(view -> SettingFragment.loginOut(_mActivity));
     }
 
     private void initManagerByMeRecyclerview() {

@@ -1,5 +1,6 @@
 package com.evteza.module_main.view;
 
+import android.content.Context;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.os.Bundle;
@@ -235,7 +236,7 @@ public class SettingFragment extends ToolbarFragment {
     public final ReplyCommand loginoutCommand = new ReplyCommand(new Action() {
         @Override
         public void run() throws Exception {
-            loginOut();
+            loginOut(_mActivity);
         }
     });
 
@@ -243,8 +244,8 @@ public class SettingFragment extends ToolbarFragment {
      * Asks for confirmation; on confirm it logs out of IM and posts a "newLogin" event for another
      * subscriber to handle the return to login.
      */
-    private void loginOut() {
-        new MaterialDialog.Builder(_mActivity)
+    static void loginOut(Context context) {
+        new MaterialDialog.Builder(context)
                 .title("提示")
                 .content("确定退出登录？")
                 .positiveText("确定")
