@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import static com.evteza.module_login.view.StartJobTest.click;
 import static com.evteza.module_login.view.StartJobTest.rememberAutoLogin;
@@ -27,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Log in from the launcher: consent on first use, a wrong password, then the right one; the
- * account is saved for the account switcher.
+ * account is saved for the account switcher. Logging out ends the sign-in on the backend.
  */
 public class LoginJobTest extends AppTest {
 
@@ -96,5 +97,12 @@ public class LoginJobTest extends AppTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitForScreen(activity, LoginFragment.class);
         assertEquals(false, UserManager.INSTANCE.getCurrentUser().getAutoLogin());
+        waitUntil("the backend refusing the old token", () -> {
+            try {
+                return !get("user/current/1", "token", user.getUserToken()).get("success").getAsBoolean();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
     }
 }

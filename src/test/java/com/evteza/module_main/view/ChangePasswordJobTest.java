@@ -19,6 +19,7 @@ import com.evteza.module_login.view.ChooseFragment;
 import com.evteza.module_login.view.ForgetPwdFragment;
 import com.evteza.module_login.view.LauncherActivity;
 import com.evteza.module_login.view.LoginFragment;
+import com.evteza.module_login.view.StartJobTest;
 import com.evteza.module_main.R;
 import com.orhanobut.hawk.Hawk;
 
@@ -35,9 +36,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job: change the password with the old one (settings → account safety → change password), log
- * out and log in with the new one; a wrong old password is refused. A forgotten password is set
- * anew with the code sent to the phone, or with the answers to the security questions.
+ * Job: change the password with the old one (settings → account safety → change password); the
+ * next start signs in with the new one; log out (personal centre) and log in with it; a wrong old
+ * password is refused. A forgotten password is set anew with the code sent to the phone, or with
+ * the answers to the security questions.
  */
 public class ChangePasswordJobTest extends AppTest {
 
@@ -70,16 +72,21 @@ public class ChangePasswordJobTest extends AppTest {
         waitForScreen(activity, SafeFragment.class);
         assertEquals("修改密码成功！", ShadowToast.getTextOfLatestToast());
 
-        // Log out from the settings and log in with the new password.
-        activity.onBackPressed();
-        waitForScreen(activity, SettingFragment.class).loginoutCommand.execute();
+        // The next start (a new process reads the stored user) signs in with the new password by itself.
+        UserManager.INSTANCE.init();
+        LauncherActivity again = launch();
+        MainFragment main = waitForScreen(again, MainFragment.class);
+
+        // Log out from the personal centre and log in with the new password.
+        StartJobTest.click(main.mBinding.bottomBar, "个人中心");
+        find(main.getChildFragmentManager(), PersonalCenterFragment.class).getView().findViewById(R.id.loginOut).performClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putBoolean("privacyConfirm", true).commit();
-        View login = waitForScreen(activity, LoginFragment.class).getView();
+        again.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putBoolean("privacyConfirm", true).commit();
+        View login = waitForScreen(again, LoginFragment.class).getView();
         type(login, R.id.username_edit, phone);
         type(login, R.id.password_edit, "new-pass");
         click(login, "登录");
-        waitForScreen(activity, MainFragment.class);
+        waitForScreen(again, MainFragment.class);
         assertFalse("the old password no longer logs in",
                 post("auth/login/1", null, "loginName", phone, "password", "old-pass").get("success").getAsBoolean());
     }
