@@ -27,10 +27,12 @@ import stubs.server.Http.Route;
 class FriendRoutes implements Http.Routes {
 
     private State state;
+    private StubServer server;
 
     @Override
     public void addTo(Map<String, Route> t, StubServer server) {
         this.state = server.state;
+        this.server = server;
         for (JsonElement e : server.data().getAsJsonArray("systemAccounts")) {
             JsonObject o = e.getAsJsonObject();
             State.Account a = state.newAccount(null, null, UUID.randomUUID().toString());
@@ -134,8 +136,9 @@ class FriendRoutes implements Http.Routes {
     }
 
     /**
-     * userId, message: asks that user to be friends. Without their friend verification (needCheck
-     * false), or when they have asked me already, we become friends at once.
+     * userId, message: asks that user to be friends, and tells them over IM (tag friendRequest).
+     * Without their friend verification (needCheck false), or when they have asked me already, we
+     * become friends at once.
      */
     private Reply sendRequest(Req r) throws Fail {
         State.Account me = r.user();
@@ -157,6 +160,7 @@ class FriendRoutes implements Http.Routes {
                 asked.dealed = true;
                 asked.accepted = true;
             }
+            server.im.notice(me.id, to.id, "新的朋友", "friendRequest", Users.json(state, me, to));
             return Reply.ok(null, "you are friends now");
         }
         State.FriendRequest q = new State.FriendRequest();
@@ -167,6 +171,7 @@ class FriendRoutes implements Http.Routes {
         Map<Long, State.FriendRequest> requests = state.friendRequests.computeIfAbsent(to.id, k -> new LinkedHashMap<>());
         requests.remove(me.id);
         requests.put(me.id, q);
+        server.im.notice(me.id, to.id, "新的朋友", "friendRequest", Users.json(state, me, to));
         return Reply.ok(null, "the request is sent");
     }
 
@@ -194,7 +199,8 @@ class FriendRoutes implements Http.Routes {
 
     /**
      * userId (who asked), accept, delete ("true"/"false"): delete drops the request; otherwise it is
-     * dealt with, and accepting makes us friends. Answers the sender as I now see them.
+     * dealt with, and accepting makes us friends and tells the sender over IM (tag friendAllow).
+     * Answers the sender as I now see them.
      */
     private Reply dealRequest(Req r) throws Fail {
         State.Account me = r.user();
@@ -212,6 +218,7 @@ class FriendRoutes implements Http.Routes {
             state.befriend(me.id, from.id);
             q.dealed = true;
             q.accepted = true;
+            server.im.notice(me.id, from.id, "我们已经是朋友了", "friendAllow", Users.json(state, me, from));
             text = "you are friends now";
         } else {
             q.dealed = true;

@@ -4,7 +4,7 @@
  * mask, [synSeq], cmd, int32 length, JSON body), logs a connection in by the token the backend
  * issued, and relays MESSAGE frames unchanged: a private message to every connection of its target
  * user, a group message to every member but the sender. Messages for a user with no connection are
- * kept and delivered when the user logs in. It also answers the IM client's HTTP calls under the
+ * kept and delivered when the user logs in. The backend sends friend notices through it (notice). It also answers the IM client's HTTP calls under the
  * rest URL: attachment upload/download and the conversation calls.
  */
 package stubs.server;
@@ -43,6 +43,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
@@ -264,6 +265,31 @@ class ImServer {
             }
         }
         return bodies;
+    }
+
+    /**
+     * A text message the server sends from one user to another (a friend notice), relayed as the
+     * users' own messages are; its extra holds the attributes the app reads: tag, and data = the
+     * user's JSON.
+     */
+    void notice(long from, long to, String text, String tag, Map<String, Object> user) {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("tag", tag);
+        extra.addProperty("data", server.gson.toJson(user));
+        JsonObject content = new JsonObject();
+        content.addProperty("content", text);
+        JsonObject d = new JsonObject();
+        d.addProperty("id", UUID.randomUUID().toString());
+        d.addProperty("senderId", String.valueOf(from));
+        d.addProperty("targetId", String.valueOf(to));
+        d.addProperty("conversationType", "1");
+        d.addProperty("msgType", "txt");
+        d.addProperty("sentDt", System.currentTimeMillis());
+        d.addProperty("extra", extra.toString());
+        d.add("content", content);
+        JsonObject body = new JsonObject();
+        body.add("data", d);
+        relay(from, body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /** MESSAGE {"data":{id, senderId, targetId, conversationType, msgType, content...}}. */

@@ -51,7 +51,7 @@ public class StubServer {
     private final JsonObject data;
     private final HttpServer http;
     private final ExecutorService httpThreads;
-    private final ImServer im;
+    final ImServer im;
 
     private StubServer(int httpPort, int imPort) throws IOException {
         data = loadData();

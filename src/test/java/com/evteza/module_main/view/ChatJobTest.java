@@ -97,6 +97,9 @@ public class ChatJobTest extends AppTest {
                 post("friend/request/send/1", ta, "userId", friend[0], "message", "hi");
                 post("friend/request/deal/1", friend[1], "userId", a, "accept", "true", "delete", "false");
             }
+            phoneC.next(); // the friend notices: A's request to C, B's and C's acceptance to A
+            phoneA.next();
+            phoneA.next();
             JsonObject group = post("group/create/1", ta, "name", "Friends", "ids", b + "," + c);
             String g = group.getAsJsonObject("result").get("id").getAsString();
             phoneA.send(g, "3", "hi all");
@@ -118,7 +121,7 @@ public class ChatJobTest extends AppTest {
                 .getAsJsonObject("result").get("id").getAsString();
     }
 
-    private static ListView listView(View view) {
+    static ListView listView(View view) {
         if (view instanceof ListView) {
             return (ListView) view;
         }
@@ -133,7 +136,7 @@ public class ChatJobTest extends AppTest {
         return null;
     }
 
-    private static int row(ConversationListFragment list, String text) {
+    static int row(ConversationListFragment list, String text) {
         ListView view = listView(list.getView());
         for (int i = 0; i < view.getChildCount(); i++) {
             if (texts(view.getChildAt(i)).contains(text)) {

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -61,6 +62,12 @@ public class ContactsJobTest extends AppTest {
         waitUntil("the request on the server", () -> requests(tb).contains("hi, it's Alice"));
         close(app);
 
+        // B's messages tab tells of the request (新的朋友); the row opens the requests.
+        ActivityController<LauncherActivity> told = openAs(pb);
+        tapMessage(told, "新的朋友");
+        waitUntil("the requests opened", () -> find(told.get().getSupportFragmentManager(), FriendRequestFragment.class) != null);
+        close(told);
+
         // B sees the request under "new friends" in the contacts tab and accepts it.
         ActivityController<LauncherActivity> appB = openAs(pb);
         ContactsFragment contacts = contactsTab(appB);
@@ -72,6 +79,15 @@ public class ContactsJobTest extends AppTest {
         requests.pop();
         waitText(contacts, "Alice");
         close(appB);
+
+        // A's messages tab tells that B accepted; the row opens B's info.
+        ActivityController<LauncherActivity> toldA = openAs(pa);
+        tapMessage(toldA, "我们已经是朋友了");
+        waitUntil("B's info opened", () -> {
+            UserInfoFragment shown = find(toldA.get().getSupportFragmentManager(), UserInfoFragment.class);
+            return shown != null && b.equals(shown.getArguments().getString("user"));
+        });
+        close(toldA);
 
         // A sees B among the contacts, opens B and sets a remark through the "more" menu.
         ActivityController<LauncherActivity> appA = openAs(pa);
@@ -106,7 +122,19 @@ public class ContactsJobTest extends AppTest {
         waitUntil("contacts after the delete", () -> top(appA.get()) instanceof MainFragment);
         waitUntil("B gone from A's contacts", () -> !texts(contactsA.getView()).contains("Bob"));
         assertFalse(post("friend/list/1", token(pa)).toString().contains("\"id\":" + b + ","));
+
         close(appA);
+    }
+
+    /** Taps the row of the messages tab (腾体消息) that shows the text. */
+    private static void tapMessage(ActivityController<LauncherActivity> app, String text) {
+        MainFragment main = waitForScreen(app.get(), MainFragment.class);
+        ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
+        ConversationListFragment list = find(main.getChildFragmentManager(), ConversationListFragment.class);
+        waitText(list, text);
+        ListView rows = ChatJobTest.listView(list.getView());
+        int i = ChatJobTest.row(list, text);
+        rows.performItemClick(rows.getChildAt(i), i, rows.getItemIdAtPosition(i));
     }
 
     /** Waits until the screen shows the text; on time-out tells what it shows. */

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +96,7 @@ public class GroupsJobTest extends AppTest {
         chat.findViewById(R.id.chat_send).performClick();
         waitUntil("the message kept for Bob's phone",
                 () -> server.keptMessages(Long.parseLong(id(tb))).toString().contains("see you"));
-        assertEquals("[]", server.keptMessages(Long.parseLong(id(ta))).toString());
+        assertFalse(server.keptMessages(Long.parseLong(id(ta))).toString().contains("see you"));
 
         // Back in the list, the group carries its new name.
         chat.finish();
