@@ -185,6 +185,8 @@ public class State {
         byte[] code = new byte[6];
         random.nextBytes(code);
         a.code = hex(code);
+        a.profile.put("points", 0);
+        a.profile.put("coins", 0);
         users.put(a.id, a);
         return a;
     }
