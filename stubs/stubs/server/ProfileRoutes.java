@@ -184,12 +184,12 @@ class ProfileRoutes implements Http.Routes {
         return m;
     }
 
-    /** The question's text in the securityQuestion_type dictionary, or null. */
-    private String questionText(String id) {
+    /** Field want ("id", "name") of the securityQuestion_type entry whose field by is value, or null. */
+    private String question(String by, String value, String want) {
         for (JsonElement e : dictionary("securityQuestion_type")) {
             JsonObject o = e.getAsJsonObject();
-            if (o.get("id").getAsString().equals(id)) {
-                return o.get("name").getAsString();
+            if (o.get(by).getAsString().equals(value)) {
+                return o.get(want).getAsString();
             }
         }
         return null;
@@ -197,7 +197,9 @@ class ProfileRoutes implements Http.Routes {
 
     /**
      * questions: JSON array of {id, name, content} — the dictionary question and its answer. They
-     * replace the user's questions; each id once, each answer given.
+     * replace the user's questions; each question once, each answer given. A question is taken by
+     * its text (name): the app keeps a row's id when the row's question is changed, so its ids
+     * can repeat. The user's questions are kept under their dictionary ids, which the list gives.
      */
     private Reply saveQuestions(Req r) throws Fail {
         State.Account a = r.user();
@@ -210,19 +212,17 @@ class ProfileRoutes implements Http.Routes {
         Map<String, String> answers = new LinkedHashMap<>();
         for (JsonElement e : list) {
             JsonObject o = e.getAsJsonObject();
-            String id = o.has("id") && !o.get("id").isJsonNull() ? o.get("id").getAsString() : null;
-            if (id != null && id.endsWith(".0")) {
-                id = id.substring(0, id.length() - 2);
-            }
+            String name = o.has("name") && !o.get("name").isJsonNull() ? o.get("name").getAsString() : null;
+            String id = question("name", name, "id");
             String answer = o.has("content") && !o.get("content").isJsonNull() ? o.get("content").getAsString().trim() : "";
-            if (id == null || questionText(id) == null) {
-                return Reply.fail(400, "no such question " + id);
+            if (id == null) {
+                return Reply.fail(400, "no such question " + name);
             }
             if (answer.isEmpty()) {
-                return Reply.fail(400, "answer the question \"" + questionText(id) + "\"");
+                return Reply.fail(400, "answer the question \"" + name + "\"");
             }
             if (answers.put(id, answer) != null) {
-                return Reply.fail(400, "the question \"" + questionText(id) + "\" is chosen twice");
+                return Reply.fail(400, "the question \"" + name + "\" is chosen twice");
             }
         }
         if (answers.isEmpty()) {
@@ -241,7 +241,7 @@ class ProfileRoutes implements Http.Routes {
         }
         List<Map<String, Object>> list = new ArrayList<>();
         for (String id : a.questions.keySet()) {
-            list.add(dictEntry(id, questionText(id), ""));
+            list.add(dictEntry(id, question("id", id, "name"), ""));
         }
         return Reply.ok(list);
     }

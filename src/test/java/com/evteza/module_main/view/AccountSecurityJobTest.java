@@ -79,10 +79,36 @@ public class AccountSecurityJobTest extends AppTest {
         waitUntil("the questions shown as set", () -> texts(safe.getView()).contains("已设置"));
         assertTrue(UserManager.INSTANCE.getCurrentUser().getHasQuestion());
 
-        // The answer screen asks them.
+        // The answer screen asks them; answered, they can be set again. The first row's question
+        // is changed, and the questions shown are the ones saved and asked next.
         safe.privacyCommand.execute();
-        View answer = waitForScreen(activity, AnswerQuestionFragment.class).getView();
-        waitUntil("the questions asked", () -> questions.stream().allMatch(q -> texts(answer).contains(q)));
+        answer(activity, questions);
+        AddQuestionFragment change = waitForScreen(activity, AddQuestionFragment.class);
+        RecyclerView shown = change.getView().findViewById(R.id.recyclerview);
+        waitUntil("the questions to change", () -> shown.getChildCount() == 3);
+        assertTrue(shown.getChildAt(0).findViewById(R.id.name).performClick());
+        MaterialDialog other = (MaterialDialog) ShadowDialog.getLatestDialog();
+        other.setSelectedIndex(0);
+        other.getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil("another question", () -> !questions.contains(text(shown.getChildAt(0), R.id.name)));
+        questions.set(0, text(shown.getChildAt(0), R.id.name));
+        type(shown.getChildAt(0), R.id.content, "answer 0");
+        change.getmToolBar().getMenu().performIdentifierAction(change.getmToolBar().getMenu().getItem(0).getItemId(), 0);
+        waitForScreen(activity, SafeFragment.class);
+        safe.privacyCommand.execute();
+        answer(activity, questions);
+        waitForScreen(activity, AddQuestionFragment.class);
+    }
+
+    /** Waits for the answer screen to ask the questions, gives row i "answer i" and commits. */
+    private static void answer(LauncherActivity activity, List<String> questions) {
+        AnswerQuestionFragment screen = waitForScreen(activity, AnswerQuestionFragment.class);
+        RecyclerView rows = screen.getView().findViewById(R.id.recyclerview);
+        waitUntil("the questions asked", () -> questions.stream().allMatch(q -> texts(rows).contains(q)));
+        for (int i = 0; i < questions.size(); i++) {
+            ((EditText) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).setText("answer " + i);
+        }
+        screen.getmToolBar().getMenu().performIdentifierAction(screen.getmToolBar().getMenu().getItem(0).getItemId(), 0);
     }
 
     /** The app started by a user who signed in before: it signs in again on its own. */
