@@ -216,7 +216,7 @@ class PageRoutes implements Http.Routes {
         String body = "<p>" + Pages.esc(name(owner, viewer)) + "</p>"
                 + "<button onclick=\"android.openRecorder('" + server.baseUrl() + "sys/record/upload/1?targetType=health&amp;targetId="
                 + owner.id + "','" + owner.id + "',0)\">录音记录</button> "
-                + "<button onclick=\"android.openUploadDialog('" + server.baseUrl() + "sys/file/upload/1',0)\">上传图片</button>"
+                + "<button onclick=\"android.openUploadDialog('" + server.baseUrl() + "sys/file/upload/1',1)\">上传图片</button>"
                 + "<div id=\"pictures\"></div>" + records(owner)
                 + "<script>"
                 + "function uploadResult(s){var l=JSON.parse(s);var d=document.getElementById('pictures');"
