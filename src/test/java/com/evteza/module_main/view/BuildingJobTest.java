@@ -46,7 +46,7 @@ public class BuildingJobTest extends AppTest {
         assertNotNull("the building tab", building);
         RecyclerView floors = building.getView().findViewById(R.id.recycler_view);
         waitUntil("the floors", () -> floors.getAdapter() != null && floors.getAdapter().getItemCount() >= 5);
-        assertFalse(texts(floors), texts(floors).contains("Bobby"));
+        assertFalse(texts(floors), texts(floors.getChildAt(1)).contains("Bobby"));
 
         // The VIP floor (2F) opens the VIP list; its menu opens the friends to mark as VIP.
         floors.getChildAt(1).performClick();

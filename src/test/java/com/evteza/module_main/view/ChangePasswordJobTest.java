@@ -88,7 +88,8 @@ public class ChangePasswordJobTest extends AppTest {
     public void forgottenPasswordByCodeThenNewOneByTheSecurityQuestions() throws Exception {
         String phone = newPhone();
         String token = registerAndLogin(phone, "first-pass", "Forget");
-        post("user/question/save/1", token, "questions", "[{\"id\":1,\"content\":\"Lin\"},{\"id\":2,\"content\":\"Wang\"}]");
+        post("user/question/save/1", token, "questions", "[{\"id\":1,\"name\":\"您母亲的姓名是？\",\"content\":\"Lin\"},"
+                + "{\"id\":2,\"name\":\"您父亲的姓名是？\",\"content\":\"Wang\"}]");
         Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
         LauncherActivity activity = launch();
         activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putBoolean("privacyConfirm", true).commit();
