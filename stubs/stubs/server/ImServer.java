@@ -4,8 +4,9 @@
  * mask, [synSeq], cmd, int32 length, JSON body), logs a connection in by the token the backend
  * issued, and relays MESSAGE frames unchanged: a private message to every connection of its target
  * user, a group message to every member but the sender. Messages for a user with no connection are
- * kept and delivered when the user logs in. The backend sends friend notices through it (notice). It also answers the IM client's HTTP calls under the
- * rest URL: attachment upload/download and the conversation calls.
+ * kept and delivered when the user logs in. The backend sends friend notices through it (notice).
+ * It also answers the IM client's HTTP calls under the rest URL: attachment upload/download and
+ * the conversation calls.
  */
 package stubs.server;
 
