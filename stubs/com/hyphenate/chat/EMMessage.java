@@ -79,6 +79,10 @@ public class EMMessage {
         return message.getDirection() == EMAMessage.EMADirection.RECEIVE.ordinal() ? Direct.RECEIVE : Direct.SEND;
     }
 
+    public String getMsgId() {
+        return message.msgId();
+    }
+
     public String getFrom() {
         return message.from();
     }

@@ -84,8 +84,9 @@ public class AllConversationListFragment extends AllEaseConversationListFragment
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onMessageEvent(CommonEvent commonEvent){
-		// Tags are matched exactly, except "welcome", which ignores case. Navigation goes through
-		// the parent fragment and is silently skipped when there is no parent.
+		// Tags are matched exactly, except "welcome", which ignores case. The click handler below
+		// calls this directly, as every conversation list hears the event bus. Navigation goes
+		// through the parent fragment and is silently skipped when there is no parent.
 		if(commonEvent.getTag().equals("Go_To_FriendRequestFragment")){
 			SupportFragment parentFragment = (SupportFragment) getParentFragment();
 			if(parentFragment!=null){
@@ -160,7 +161,7 @@ public class AllConversationListFragment extends AllEaseConversationListFragment
 							}
 							if (!UserManager.INSTANCE.isMyFriend(latestMessage.getFrom())) {
 								go2nextFragment = false;
-								EventBus.getDefault().post(new CommonEvent<>("Go_To_FriendRequestFragment"));
+								onMessageEvent(new CommonEvent<>("Go_To_FriendRequestFragment"));
 							}
 						}else if(StringUtils.equal(o,"friendAllow")){
 							//更新本地好友请求
@@ -170,7 +171,7 @@ public class AllConversationListFragment extends AllEaseConversationListFragment
 							// subscriber registered later still receives it.
 							if(users!=null){
 								LocalDataSource.INSTANCE.addOrUpdateUser(users);
-								EventBus.getDefault().post(new CommonEvent<>("Go_To_UserInfoFragment",users));
+								onMessageEvent(new CommonEvent<>("Go_To_UserInfoFragment",users));
 								go2nextFragment = false;
 							}
 							EventBus.getDefault().postSticky(new CommonEvent<>("Refresh_ContactsFragment"));

@@ -1,5 +1,6 @@
 package com.evteza.module_main.view;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -9,12 +10,14 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.evteza.lib_common.http.client.subscribers.func.BaseEntity;
 import com.evteza.lib_common.model.User;
 import com.evteza.lib_common.util.ToastUtil;
@@ -27,6 +30,8 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.adapter.EMAGroup;
+import com.ls.fw.cateye.im.client.ImClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +45,8 @@ import io.reactivex.functions.Consumer;
  * A conversation with a contact (extra "userId"), a group ("chatType" 2, "userId" is the group
  * id) or a chat room ("chatType" 3): its messages, newest at the bottom, and an input that sends
  * text. Incoming messages of this conversation appear as they arrive and are marked read while
- * the screen is open. With "forward_msg_id" the given message is sent here once on opening.
+ * the screen is open. A long press on a message offers 转发, which picks a contact to forward it
+ * to; with "forward_msg_id" the given message is sent here once on opening.
  * "详情" swaps the contact's or the group's info screen into rong_content, over the chat; those
  * screens open their own sub-screens there too.
  */
@@ -110,6 +116,24 @@ public class ChatActivity extends AppCompatActivity {
         mInput = findViewById(R.id.chat_input);
         mAdapter = new MessageAdapter();
         mListView.setAdapter(mAdapter);
+        // A long press on a message offers to forward it: the contact picker sends it on.
+        mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                final String msgId = mAdapter.getItem(position).getMsgId();
+                new MaterialDialog.Builder(ChatActivity.this)
+                        .items("转发")
+                        .itemsCallback(new MaterialDialog.ListCallback() {
+                            @Override
+                            public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                                startActivity(new Intent(ChatActivity.this, ForwardMessageActivity.class)
+                                        .putExtra("forward_msg_id", msgId));
+                            }
+                        })
+                        .show();
+                return true;
+            }
+        });
 
         findViewById(R.id.chat_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -139,11 +163,17 @@ public class ChatActivity extends AppCompatActivity {
         });
 
         // While an info screen is shown in rong_content the chat under it is hidden, so it takes
-        // no touches.
+        // no touches; back from it, the chat shows its messages and title as they now are (the
+        // history may have been cleared, the group renamed).
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
             public void onBackStackChanged() {
-                mChatPanel.setVisibility(getSupportFragmentManager().getBackStackEntryCount() == 0 ? View.VISIBLE : View.GONE);
+                boolean chatShown = getSupportFragmentManager().getBackStackEntryCount() == 0;
+                mChatPanel.setVisibility(chatShown ? View.VISIBLE : View.GONE);
+                if (chatShown) {
+                    showTitle();
+                    refresh();
+                }
             }
         });
 
@@ -167,8 +197,8 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     /**
-     * The title is the group's name or the contact's name as stored on this device; an unknown
-     * contact is looked up on the server.
+     * The title is the group's name or the contact's name as stored on this device; a group, and
+     * an unknown contact, is looked up on the server.
      */
     private void showTitle() {
         mTitle.setText(mToChatId);
@@ -181,6 +211,27 @@ public class ChatActivity extends AppCompatActivity {
             if (group != null && group.getName() != null) {
                 mTitle.setText(group.getName());
             }
+            // The group may be new to this device or renamed in its info screen: its name comes
+            // from the backend, as openInfo gets it, and is kept in the IM group cache.
+            mDisposables.add(RemoteDataSource.INSTANCE.getGroup(id)
+                    .subscribe(new Consumer<BaseEntity<Group>>() {
+                        @Override
+                        public void accept(BaseEntity<Group> entity) throws Exception {
+                            Group result = entity.getResult();
+                            if (result != null && result.getName() != null) {
+                                mTitle.setText(result.getName());
+                                EMAGroup cached = new EMAGroup();
+                                cached.setGroupId(mToChatId);
+                                cached.setGroupName(result.getName());
+                                ImClient.getInstance().saveGroup(cached);
+                            }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            // The name known so far stays as the title.
+                        }
+                    }));
         } else if (mChatType != CHAT_TYPE_ROOM) {
             User user = com.evteza.lib_common.model.datasource.LocalDataSource.INSTANCE.findUser(id);
             if (user != null && user.getName() != null) {

@@ -10,15 +10,21 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.evteza.lib_common.event.CommonEvent;
+import com.evteza.lib_common.http.client.subscribers.NewHttpSubscriber;
+import com.evteza.lib_common.http.client.subscribers.exception.ExceptionHandle;
+import com.evteza.lib_common.http.client.subscribers.func.BaseEntity;
 import com.evteza.lib_common.manager.UserManager;
 import com.evteza.lib_common.model.User;
 import com.evteza.lib_common.model.datasource.LocalDataSource;
 import com.evteza.module_main.R;
+import com.evteza.module_main.model.Group;
+import com.evteza.module_main.model.datasource.RemoteDataSource;
 import com.evteza.module_main.support.db.InviteMessgeDao;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.adapter.EMAChatManagerListener;
 import com.hyphenate.chat.adapter.EMAConversation;
+import com.hyphenate.chat.adapter.EMAGroup;
 import com.hyphenate.chat.adapter.message.EMAMessage;
 import com.hyphenate.easeui.model.EaseAtMessageHelper;
 import com.hyphenate.easeui.model.EaseDingMessageHelper;
@@ -28,8 +34,10 @@ import com.ls.fw.cateye.im.client.core.utils.StringUtils;
 import com.orhanobut.logger.Logger;
 
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -41,6 +49,9 @@ import org.greenrobot.eventbus.ThreadMode;
  * 会话列表界面
  */
 public class ConversationListFragment extends EaseConversationListFragment {
+
+    /** Groups asked of the backend for their names. */
+    private final Set<String> askedGroups = new HashSet<>();
 
     @Override
     protected void initView() {
@@ -63,12 +74,13 @@ public class ConversationListFragment extends EaseConversationListFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommonEvent event) {
-        // The tag strings here must match the ones posted from the click handler below; the
-        // "welcome" branch reads the user but takes no action.
+        // The click handler below hands its screens straight to this method (every conversation
+        // list hears the event bus, and one tap opens one screen); the "welcome" branch reads the
+        // user but takes no action.
         if (event.getTag().equals("Go_To_FriendRequestFragment")) {
-            // Navigation is delegated to the parent fragment, which must be a SupportFragment;
-            // with no parent the event is dropped.
-            SupportFragment fragment = (SupportFragment) this.getParentFragment();
+            // Navigation is delegated to the main screen, the parent of this list's parent (a page
+            // of its view pager), which must be a SupportFragment; with none the event is dropped.
+            SupportFragment fragment = mainScreen();
             if (fragment != null) {
                 fragment.start("/main/FriendRequestFragment");
             }
@@ -80,7 +92,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 // The receiving fragment reads the id as a String under the key "user", not as a
                 // User object.
                 bundle.putString("user", String.valueOf(user.getId()));
-                SupportFragment fragment = (SupportFragment) this.getParentFragment();
+                SupportFragment fragment = mainScreen();
                 if (fragment != null) {
                     fragment.start("/main/UserInfoFragment", bundle);
                 }
@@ -94,6 +106,41 @@ public class ConversationListFragment extends EaseConversationListFragment {
             // reference to them.
             refresh();
         }
+    }
+
+    /**
+     * The rows name a group from the IM group cache; a group not in it yet (its member has not
+     * opened the group list) is got from the backend, once, and kept there for every list.
+     */
+    @Override
+    public void refresh() {
+        super.refresh();
+        for (EMConversation conversation : conversationList) {
+            final String groupId = conversation.targetId();
+            if (conversation.getType() == EMConversation.EMConversationType.GroupChat
+                    && EMClient.getInstance().groupManager().getGroup(groupId) == null && askedGroups.add(groupId)) {
+                RemoteDataSource.INSTANCE.getGroup(Long.parseLong(groupId)).subscribe(new NewHttpSubscriber<Group>() {
+                    @Override
+                    protected void onSuccess(BaseEntity<Group> entity) {
+                        if (entity.getResult() != null) {
+                            EMAGroup group = new EMAGroup();
+                            group.setGroupId(groupId);
+                            group.setGroupName(entity.getResult().getName());
+                            ImClient.getInstance().setGroup(group);
+                            EventBus.getDefault().post(new CommonEvent<>("refresh_coversation_list"));
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(ExceptionHandle.ResponseThrowable e) {
+                    }
+                });
+            }
+        }
+    }
+
+    private SupportFragment mainScreen() {
+        return getParentFragment() != null ? (SupportFragment) getParentFragment().getParentFragment() : null;
     }
 
     @Override
@@ -142,7 +189,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                                 // A request from someone who is already a friend opens the chat,
                                 // since there is nothing left to accept.
                                 if (!UserManager.INSTANCE.isMyFriend(message.getFrom())) {
-                                    EventBus.getDefault().post(new CommonEvent<>("Go_To_FriendRequestFragment"));
+                                    onMessageEvent(new CommonEvent<>("Go_To_FriendRequestFragment"));
                                 } else {
                                     isStartChatActivity = true;
                                 }
@@ -151,7 +198,7 @@ public class ConversationListFragment extends EaseConversationListFragment {
                                 item.markAllMessagesAsRead(true);
                                 if (user != null) {
                                     LocalDataSource.INSTANCE.addOrUpdateUser(user);
-                                    EventBus.getDefault().post(new CommonEvent<>("Go_To_UserInfoFragment", user));
+                                    onMessageEvent(new CommonEvent<>("Go_To_UserInfoFragment", user));
                                 } else {
                                     isStartChatActivity = true;
                                 }

@@ -1,12 +1,15 @@
 package com.evteza.module_main.view;
 
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.evteza.AppTest;
 import com.evteza.lib_common.manager.UserManager;
@@ -26,6 +29,7 @@ import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,6 +61,10 @@ public class ChatJobTest extends AppTest {
         String tb = registerAndLogin(pb, "secret1", "Bob");
         String tc = registerAndLogin(pc, "secret1", "Carol");
         String a = id(pa), b = id(pb), c = id(pc);
+        for (String[] friend : new String[][]{{b, tb}, {c, tc}}) {
+            post("friend/request/send/1", ta, "userId", friend[0], "message", "hi");
+            post("friend/request/deal/1", friend[1], "userId", a, "accept", "true", "delete", "false");
+        }
 
         // B starts the app with the account it signed in with before (automatic login).
         User user = new User();
@@ -92,24 +100,40 @@ public class ChatJobTest extends AppTest {
             waitUntil("bye in the open chat", () -> texts(chat.findViewById(R.id.chat_list)).contains("bye"));
             chat.finish();
 
-            // A group of the three: A's message reaches B and C, B's reaches A and C.
-            for (String[] friend : new String[][]{{b, tb}, {c, tc}}) {
-                post("friend/request/send/1", ta, "userId", friend[0], "message", "hi");
-                post("friend/request/deal/1", friend[1], "userId", a, "accept", "true", "delete", "false");
-            }
+            // A group of the three, named on B's row and chat: A's message reaches B and C, B's
+            // reaches A and C.
             JsonObject group = post("group/create/1", ta, "name", "Friends", "ids", b + "," + c);
             String g = group.getAsJsonObject("result").get("id").getAsString();
             phoneA.send(g, "3", "hi all");
             assertEquals("hi all", phoneC.next().getJSONObject("content").getString("content"));
-            waitUntil("the group in B's list", () -> texts(list.getView()).contains("hi all"));
-            ChatActivity groupChat = open(app, list, row(list, "hi all"));
+            waitUntil("the group by name in B's list", () -> texts(list.getView()).contains("Friends | hi all"));
+            ChatActivity groupChat = open(app, list, row(listView(list.getView()), "hi all"));
             waitUntil("hi all in the group chat", () -> texts(groupChat.findViewById(R.id.chat_list)).contains("hi all"));
+            waitUntil("the group's name as title", () -> texts(groupChat.findViewById(R.id.chat_title)).equals("Friends"));
             send(groupChat, "hi group");
             for (Phone phone : new Phone[]{phoneA, phoneC}) {
                 JSONObject m = phone.next();
                 assertEquals(g, m.getString("targetId"));
                 assertEquals("hi group", m.getJSONObject("content").getString("content"));
             }
+
+            // B forwards "hi all" to A with a long press: 转发, then the friend.
+            ListView messages = groupChat.findViewById(R.id.chat_list);
+            messages.getChildAt(row(messages, "hi all")).performLongClick();
+            MaterialDialog menu = (MaterialDialog) ShadowDialog.getLatestDialog();
+            waitUntil("转发 offered", () -> texts(menu.getRecyclerView()).equals("转发"));
+            menu.getRecyclerView().getChildAt(0).performClick();
+            ForwardMessageActivity picker = Robolectric.buildActivity(ForwardMessageActivity.class,
+                    shadowOf(groupChat).getNextStartedActivity()).setup().get();
+            ListView friends = picker.findViewById(R.id.list);
+            int alice = row(friends, "Alice");
+            friends.performItemClick(friends.getChildAt(alice), alice, friends.getItemIdAtPosition(alice));
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Robolectric.buildActivity(ChatActivity.class, shadowOf(picker).getNextStartedActivity()).setup();
+            JSONObject forwarded = phoneA.next();
+            assertEquals(a, forwarded.getString("targetId"));
+            assertEquals("hi all", forwarded.getJSONObject("content").getString("content"));
         }
     }
 
@@ -133,8 +157,7 @@ public class ChatJobTest extends AppTest {
         return null;
     }
 
-    private static int row(ConversationListFragment list, String text) {
-        ListView view = listView(list.getView());
+    private static int row(ListView view, String text) {
         for (int i = 0; i < view.getChildCount(); i++) {
             if (texts(view.getChildAt(i)).contains(text)) {
                 return i;
