@@ -133,7 +133,7 @@ public class ContactsJobTest extends AppTest {
         ConversationListFragment list = find(main.getChildFragmentManager(), ConversationListFragment.class);
         waitText(list, text);
         ListView rows = ChatJobTest.listView(list.getView());
-        int i = ChatJobTest.row(list, text);
+        int i = ChatJobTest.row(rows, text);
         rows.performItemClick(rows.getChildAt(i), i, rows.getItemIdAtPosition(i));
     }
 
