@@ -123,15 +123,15 @@ public class AccountSecurityJobTest extends AppTest {
         return launch();
     }
 
-    private static void type(View root, int id, String text) {
+    static void type(View root, int id, String text) {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    private static String text(View root, int id) {
+    static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static void click(View root, String text) {
+    static void click(View root, String text) {
         View v = find(root, text);
         assertNotNull("a button " + text + " in " + texts(root), v);
         assertTrue(text + " can be tapped", v.performClick());

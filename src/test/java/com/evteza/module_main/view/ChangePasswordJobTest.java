@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -29,9 +28,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import static com.evteza.module_main.view.AccountSecurityJobTest.click;
+import static com.evteza.module_main.view.AccountSecurityJobTest.text;
+import static com.evteza.module_main.view.AccountSecurityJobTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -163,38 +164,5 @@ public class ChangePasswordJobTest extends AppTest {
         UserManager.INSTANCE.setCurrentUser(user);
         UserManager.INSTANCE.addLoginUser(user);
         return launch();
-    }
-
-    private static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static void click(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("a button " + text + " in " + texts(root), v);
-        assertTrue(text + " can be tapped", v.performClick());
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && !(view instanceof EditText) && view.isClickable()
-                && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -122,7 +122,6 @@ public class ContactsJobTest extends AppTest {
         waitUntil("contacts after the delete", () -> top(appA.get()) instanceof MainFragment);
         waitUntil("B gone from A's contacts", () -> !texts(contactsA.getView()).contains("Bob"));
         assertFalse(post("friend/list/1", token(pa)).toString().contains("\"id\":" + b + ","));
-
         close(appA);
     }
 

@@ -114,7 +114,7 @@ public class GroupsJobTest extends AppTest {
     }
 
     /** A sends B a friend request, B accepts it. */
-    private static void befriend(String ta, String tb) throws IOException {
+    static void befriend(String ta, String tb) throws IOException {
         post("friend/request/send/1", ta, "userId", id(tb), "message", "hi");
         JsonObject r = post("friend/request/deal/1", tb, "userId", id(ta), "accept", "true");
         assertTrue(r.toString(), r.get("success").getAsBoolean());

@@ -24,8 +24,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Privacy, from settings: Alice lets strangers see her posts and turns off friend verification (a
- * stranger's request then makes them friends at once) and being found by phone (a phone search no longer finds her), and puts
- * her friend Bob on the "don't let them see my posts" list.
+ * stranger's request then makes them friends at once) and being found by phone (a phone search no
+ * longer finds her), and puts her friend Bob on the "don't let them see my posts" list.
  */
 public class PrivacyJobTest extends AppTest {
 

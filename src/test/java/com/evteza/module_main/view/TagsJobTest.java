@@ -22,6 +22,7 @@ import org.junit.Test;
 
 import java.io.IOException;
 
+import static com.evteza.module_main.view.GroupsJobTest.befriend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -89,17 +90,6 @@ public class TagsJobTest extends AppTest {
         set.getToolBar().getMenu().performIdentifierAction(R.id.action_save, 0);
         String tag = tagList(tm).get(0).getAsJsonObject().get("id").getAsString();
         waitUntil("Bob alone in the tag", () -> members(tm, tag).equals("[Bob]"));
-    }
-
-    /** A sends B a friend request, B accepts it. */
-    private static void befriend(String ta, String tb) throws IOException {
-        post("friend/request/send/1", ta, "userId", id(tb), "message", "hi");
-        JsonObject r = post("friend/request/deal/1", tb, "userId", id(ta), "accept", "true");
-        assertTrue(r.toString(), r.get("success").getAsBoolean());
-    }
-
-    private static String id(String token) throws IOException {
-        return post("user/current/1", token).getAsJsonObject("result").get("id").getAsString();
     }
 
     private static JsonArray tagList(String token) {
