@@ -115,11 +115,8 @@ public class GroupListViewModel {
                 .subscribe(new NewHttpSubscriber<List<Group>>() {
                     @Override
                     protected void onSuccess(BaseEntity<List<Group>> groups) {
-                        // Only a pull-to-refresh clears the list first. Load-more and reload
-                        // append, so repeated calls can duplicate groups.
-                        if (viewStyle.isRefreshing.get()) {
-                            items.clear();
-                        }
+                        // Each answer is the whole list (it has no pages), so it replaces the rows.
+                        items.clear();
                         int true_status = 0;
                         if (groups.getResult() == null || groups.getResult().isEmpty()) {
                             // With no groups returned, the no-argument emptyGroup call is made.
@@ -215,8 +212,7 @@ public class GroupListViewModel {
                         viewStyle.isRefreshing.set(false);
                         viewStyle.isLoadingMore.set(false);
 
-                        // Decided from items and not from the response, so appended rows still
-                        // count as content.
+                        // Decided from items and not from the response.
                         if (items.size() <= 0) {
                             true_status = 1;
                         }
