@@ -5,13 +5,18 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.evteza.lib_common.constants.Domain;
+import com.evteza.lib_common.manager.UserManager;
+import com.evteza.lib_common.model.User;
+import com.evteza.module_login.support.constants.Constants;
 import com.evteza.module_login.view.LauncherActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.orhanobut.hawk.Hawk;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -102,6 +108,17 @@ public abstract class AppTest {
         return Robolectric.buildActivity(LauncherActivity.class).setup().get();
     }
 
+    /** Starts the app for the account signed in with before (automatic login). */
+    protected static ActivityController<LauncherActivity> openAs(String phone) {
+        User user = new User();
+        user.setLoginName(phone);
+        user.setPwd("secret1");
+        user.setAutoLogin(true);
+        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
+        UserManager.INSTANCE.setCurrentUser(user);
+        return Robolectric.buildActivity(LauncherActivity.class).setup();
+    }
+
     /** The screen shown: the last visible fragment of the host (a tab is a child of the main screen). */
     protected static Fragment top(FragmentActivity activity) {
         return top(activity.getSupportFragmentManager());
@@ -141,6 +158,32 @@ public abstract class AppTest {
 
     private static String name(Object o) {
         return o == null ? "nothing" : o.getClass().getSimpleName();
+    }
+
+    /** The first view of this type under a view, depth first. */
+    protected static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of a list that shows the text. */
+    protected static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not in " + texts(list));
     }
 
     /** Every text shown under a view, in order, joined by " | ". */
@@ -189,6 +232,12 @@ public abstract class AppTest {
         post("auth/register/1", null, "phone", phone, "password", password, "code", server.smsCode(phone), "name", name);
         return post("auth/login/1", null, "loginName", phone, "password", password)
                 .getAsJsonObject("result").get("userToken").getAsString();
+    }
+
+    /** The user id of an account with the tests' password. */
+    protected static String id(String phone) throws IOException {
+        return post("auth/login/1", null, "loginName", phone, "password", "secret1")
+                .getAsJsonObject("result").get("id").getAsString();
     }
 
     protected static JsonObject get(String path, String... params) throws IOException {

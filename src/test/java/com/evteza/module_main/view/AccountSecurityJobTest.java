@@ -22,8 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -112,7 +110,7 @@ public class AccountSecurityJobTest extends AppTest {
     }
 
     /** The app started by a user who signed in before: it signs in again on its own. */
-    private static LauncherActivity signedIn(String phone, String password) {
+    static LauncherActivity signedIn(String phone, String password) {
         Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
         User user = new User();
         user.setLoginName(phone);
@@ -127,7 +125,7 @@ public class AccountSecurityJobTest extends AppTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    static String text(View root, int id) {
+    private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

@@ -1,21 +1,14 @@
 package com.evteza.module_main.view;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.evteza.AppTest;
-import com.evteza.lib_common.manager.UserManager;
-import com.evteza.lib_common.model.User;
-import com.evteza.module_login.support.constants.Constants;
 import com.evteza.module_login.view.LauncherActivity;
 import com.evteza.tendoctor.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 
@@ -24,7 +17,6 @@ import java.io.IOException;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 /**
  * The home "building": A marks friend B as a VIP, puts B on the VIP floor and sees B there.
@@ -40,7 +32,7 @@ public class BuildingJobTest extends AppTest {
         post("friend/request/send/1", tb, "userId", id(pa), "message", "hi");
         post("friend/request/deal/1", ta, "userId", b, "accept", "true");
 
-        LauncherActivity app = signIn(pa);
+        LauncherActivity app = openAs(pa).get();
         MainFragment main = waitForScreen(app, MainFragment.class);
         BuildingFragment building = find(main.getChildFragmentManager(), BuildingFragment.class);
         assertNotNull("the building tab", building);
@@ -53,7 +45,7 @@ public class BuildingJobTest extends AppTest {
         VipListFragment vipList = waitForScreen(app, VipListFragment.class);
         vipList.getToolBar().getMenu().performIdentifierAction(R.id.add_vip, 0);
         AddDelVipFragment addVip = waitForScreen(app, AddDelVipFragment.class);
-        RecyclerView friends = list(addVip.getView());
+        RecyclerView friends = first(addVip.getView(), RecyclerView.class);
         waitUntil("B among the friends", () -> texts(friends).contains("Bobby"));
         View row = row(friends, "Bobby");
         CheckBox check = row.findViewById(R.id.checkbox);
@@ -80,21 +72,6 @@ public class BuildingJobTest extends AppTest {
                 () -> texts(floors.getChildAt(1)).contains("Bobby"));
     }
 
-    private static LauncherActivity signIn(String phone) {
-        User user = new User();
-        user.setLoginName(phone);
-        user.setPwd("secret1");
-        user.setAutoLogin(true);
-        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
-        UserManager.INSTANCE.setCurrentUser(user);
-        return launch();
-    }
-
-    private static String id(String phone) throws IOException {
-        return post("auth/login/1", null, "loginName", phone, "password", "secret1")
-                .getAsJsonObject("result").get("id").getAsString();
-    }
-
     private static JsonArray vips(String token, String path, String... fields) {
         try {
             JsonObject answer = post(path, token, fields);
@@ -102,31 +79,5 @@ public class BuildingJobTest extends AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The first list under a view. */
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
     }
 }

@@ -12,7 +12,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evteza.AppTest;
 import com.evteza.lib_common.manager.UserManager;
-import com.evteza.lib_common.model.User;
 import com.evteza.module_login.support.constants.Constants;
 import com.evteza.module_login.view.ChooseFragment;
 import com.evteza.module_login.view.ForgetPwdFragment;
@@ -29,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static com.evteza.module_main.view.AccountSecurityJobTest.click;
-import static com.evteza.module_main.view.AccountSecurityJobTest.text;
+import static com.evteza.module_main.view.AccountSecurityJobTest.signedIn;
 import static com.evteza.module_main.view.AccountSecurityJobTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,17 +151,5 @@ public class ChangePasswordJobTest extends AppTest {
                 }
             }
         }
-    }
-
-    /** The app started by a user who signed in before: it signs in again on its own. */
-    private static LauncherActivity signedIn(String phone, String password) {
-        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
-        User user = new User();
-        user.setLoginName(phone);
-        user.setPwd(password);
-        user.setAutoLogin(true);
-        UserManager.INSTANCE.setCurrentUser(user);
-        UserManager.INSTANCE.addLoginUser(user);
-        return launch();
     }
 }

@@ -3,8 +3,6 @@ package com.evteza.module_main.view;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -12,9 +10,6 @@ import android.widget.ListView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.evteza.AppTest;
-import com.evteza.lib_common.manager.UserManager;
-import com.evteza.lib_common.model.User;
-import com.evteza.module_login.support.constants.Constants;
 import com.evteza.module_login.view.LauncherActivity;
 import com.evteza.tendoctor.R;
 import com.google.gson.JsonObject;
@@ -25,7 +20,6 @@ import com.ls.fw.cateye.socket.message.body.ObjectChannelBody;
 import com.ls.fw.cateye.socket.packet.StringPacket;
 import com.ls.fw.cateye.socket.protocol.tcp.handler.TcpPacketDecoder;
 import com.ls.fw.cateye.socket.protocol.tcp.handler.TcpPacketEncoder;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -67,13 +61,7 @@ public class ChatJobTest extends AppTest {
         }
 
         // B starts the app with the account it signed in with before (automatic login).
-        User user = new User();
-        user.setLoginName(pb);
-        user.setPwd("secret1");
-        user.setAutoLogin(true);
-        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
-        UserManager.INSTANCE.setCurrentUser(user);
-        LauncherActivity app = launch();
+        LauncherActivity app = openAs(pb).get();
         MainFragment main = waitForScreen(app, MainFragment.class);
         waitUntil("the IM login", () -> ImClient.getInstance().isConnected());
 
@@ -88,7 +76,7 @@ public class ChatJobTest extends AppTest {
             ConversationListFragment list = find(main.getChildFragmentManager(), ConversationListFragment.class);
             assertNotNull("the messages tab's list", list);
             waitUntil("A's conversation in B's list", () -> texts(list.getView()).contains("Alice | hello"));
-            assertTrue(texts(list.getView()), texts(listView(list.getView()).getChildAt(0)).endsWith(" | 2"));
+            assertTrue(texts(list.getView()), texts(first(list.getView(), ListView.class).getChildAt(0)).endsWith(" | 2"));
 
             // B opens it, sees "hello" and replies; A receives the reply.
             ChatActivity chat = open(app, list, 0);
@@ -110,7 +98,7 @@ public class ChatJobTest extends AppTest {
             phoneA.send(g, "3", "hi all");
             assertEquals("hi all", phoneC.next().getJSONObject("content").getString("content"));
             waitUntil("the group by name in B's list", () -> texts(list.getView()).contains("Friends | hi all"));
-            ChatActivity groupChat = open(app, list, row(listView(list.getView()), "hi all"));
+            ChatActivity groupChat = open(app, list, row(first(list.getView(), ListView.class), "hi all"));
             waitUntil("hi all in the group chat", () -> texts(groupChat.findViewById(R.id.chat_list)).contains("hi all"));
             waitUntil("the group's name as title", () -> texts(groupChat.findViewById(R.id.chat_title)).equals("Friends"));
             send(groupChat, "hi group");
@@ -140,26 +128,6 @@ public class ChatJobTest extends AppTest {
         }
     }
 
-    private static String id(String phone) throws IOException {
-        return post("auth/login/1", null, "loginName", phone, "password", "secret1")
-                .getAsJsonObject("result").get("id").getAsString();
-    }
-
-    static ListView listView(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listView(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static int row(ListView view, String text) {
         for (int i = 0; i < view.getChildCount(); i++) {
             if (texts(view.getChildAt(i)).contains(text)) {
@@ -171,7 +139,7 @@ public class ChatJobTest extends AppTest {
 
     /** Taps a row of the conversation list and starts the screen it asks for. */
     private static ChatActivity open(LauncherActivity app, ConversationListFragment list, int position) {
-        ListView view = listView(list.getView());
+        ListView view = first(list.getView(), ListView.class);
         view.performItemClick(view.getChildAt(position), position, view.getItemIdAtPosition(position));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("the chat is opened", intent);

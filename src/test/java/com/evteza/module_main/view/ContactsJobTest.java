@@ -2,7 +2,6 @@ package com.evteza.module_main.view;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -11,17 +10,12 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evteza.AppTest;
-import com.evteza.lib_common.manager.UserManager;
-import com.evteza.lib_common.model.User;
-import com.evteza.module_login.support.constants.Constants;
 import com.evteza.module_login.view.LauncherActivity;
 import com.evteza.tendoctor.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -29,9 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
+import static com.evteza.module_login.view.StartJobTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -131,7 +125,7 @@ public class ContactsJobTest extends AppTest {
         ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
         ConversationListFragment list = find(main.getChildFragmentManager(), ConversationListFragment.class);
         waitText(list, text);
-        ListView rows = ChatJobTest.listView(list.getView());
+        ListView rows = first(list.getView(), ListView.class);
         int i = ChatJobTest.row(rows, text);
         rows.performItemClick(rows.getChildAt(i), i, rows.getItemIdAtPosition(i));
     }
@@ -143,17 +137,6 @@ public class ContactsJobTest extends AppTest {
         } catch (AssertionError e) {
             throw new AssertionError("no " + text + " in " + texts(screen.getView()), e);
         }
-    }
-
-    /** Starts the app for the account signed in with before (automatic login). */
-    static ActivityController<LauncherActivity> openAs(String phone) {
-        User user = new User();
-        user.setLoginName(phone);
-        user.setPwd("secret1");
-        user.setAutoLogin(true);
-        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
-        UserManager.INSTANCE.setCurrentUser(user);
-        return Robolectric.buildActivity(LauncherActivity.class).setup();
     }
 
     static void close(ActivityController<LauncherActivity> app) {
@@ -187,42 +170,7 @@ public class ContactsJobTest extends AppTest {
     }
 
     static String token(String phone) throws IOException {
-        return login(phone).get("userToken").getAsString();
-    }
-
-    static String id(String phone) throws IOException {
-        return login(phone).get("id").getAsString();
-    }
-
-    private static JsonObject login(String phone) throws IOException {
-        return post("auth/login/1", null, "loginName", phone, "password", "secret1").getAsJsonObject("result");
-    }
-
-    /** Clicks the row or button that shows the text (the nearest clickable view around it). */
-    static void click(View root, String text) {
-        View v = withText(root, text);
-        assertTrue("nothing shows " + text + " in " + texts(root), v != null);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    private static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return post("auth/login/1", null, "loginName", phone, "password", "secret1")
+                .getAsJsonObject("result").get("userToken").getAsString();
     }
 }

@@ -1,6 +1,5 @@
 package com.evteza.module_main.view;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,17 +8,12 @@ import android.widget.CheckBox;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evteza.AppTest;
-import com.evteza.lib_common.manager.UserManager;
-import com.evteza.lib_common.model.User;
-import com.evteza.module_login.support.constants.Constants;
 import com.evteza.module_login.view.LauncherActivity;
 import com.evteza.tendoctor.R;
 import com.google.gson.JsonArray;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -51,7 +45,7 @@ public class CustodianJobTest extends AppTest {
         ManagerByMeListFragment managed = waitForScreen(app, ManagerByMeListFragment.class);
         managed.getToolBar().getMenu().performIdentifierAction(R.id.add, 0);
         AddManagerByMeFragment add = waitForScreen(app, AddManagerByMeFragment.class);
-        RecyclerView friends = list(add.getView());
+        RecyclerView friends = first(add.getView(), RecyclerView.class);
         waitUntil("B among A's friends", () -> texts(friends).contains("Bobby"));
         ((CheckBox) row(friends, "Bobby").findViewById(R.id.checkbox)).setChecked(true);
         add.getToolBar().getMenu().performIdentifierAction(R.id.action_send, 0);
@@ -66,7 +60,7 @@ public class CustodianJobTest extends AppTest {
         MyManagerListFragment mine = waitForScreen(app, MyManagerListFragment.class);
         mine.getToolBar().getMenu().performIdentifierAction(R.id.notify, 0);
         MyManagerRequestFragment requests = waitForScreen(app, MyManagerRequestFragment.class);
-        RecyclerView asking = list(requests.getView());
+        RecyclerView asking = first(requests.getView(), RecyclerView.class);
         waitUntil("A's request on B's screen", () -> texts(asking).contains("Alice"));
         row(asking, "Alice").findViewById(R.id.action_button).performClick();
         waitUntil("the request allowed", () -> texts(row(asking, "Alice")).contains("已同意"));
@@ -81,7 +75,7 @@ public class CustodianJobTest extends AppTest {
         waitUntil("B on A's personal centre", () -> texts(strip).contains("Bobby"));
         centre.getView().findViewById(R.id.root).performClick();
         ManagerByMeListFragment list = waitForScreen(app, ManagerByMeListFragment.class);
-        waitUntil("B in A's managed accounts", () -> texts(list(list.getView())).contains("Bobby"));
+        waitUntil("B in A's managed accounts", () -> texts(first(list.getView(), RecyclerView.class)).contains("Bobby"));
     }
 
     @Test
@@ -103,7 +97,7 @@ public class CustodianJobTest extends AppTest {
         LauncherActivity app = signIn(pb);
         personalCentre(app).getView().findViewById(R.id.root2).performClick();
         MyManagerListFragment mine = waitForScreen(app, MyManagerListFragment.class);
-        RecyclerView custodians = list(mine.getView());
+        RecyclerView custodians = first(mine.getView(), RecyclerView.class);
         waitUntil("both custodians", () -> texts(custodians).contains("Alice") && texts(custodians).contains("Carol"));
         mine.getToolBar().getMenu().performIdentifierAction(R.id.delete, 0);
         waitUntil("the checkboxes", () -> row(custodians, "Alice").findViewById(R.id.checkbox).getVisibility() == View.VISIBLE);
@@ -129,13 +123,7 @@ public class CustodianJobTest extends AppTest {
     /** Starts the app of this phone's user (the app started before is closed). */
     private LauncherActivity signIn(String phone) {
         closeApps();
-        User user = new User();
-        user.setLoginName(phone);
-        user.setPwd("secret1");
-        user.setAutoLogin(true);
-        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
-        UserManager.INSTANCE.setCurrentUser(user);
-        ActivityController<LauncherActivity> app = Robolectric.buildActivity(LauncherActivity.class).setup();
+        ActivityController<LauncherActivity> app = openAs(phone);
         launched.add(app);
         return app.get();
     }
@@ -149,42 +137,11 @@ public class CustodianJobTest extends AppTest {
         launched.clear();
     }
 
-    private static String id(String phone) throws IOException {
-        return post("auth/login/1", null, "loginName", phone, "password", "secret1")
-                .getAsJsonObject("result").get("id").getAsString();
-    }
-
     private static JsonArray users(String token, String path) {
         try {
             return post(path, token).getAsJsonArray("result");
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The first list under a view. */
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The row of a list that shows the text. */
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not in " + texts(list));
     }
 }

@@ -27,11 +27,8 @@ import java.util.regex.Pattern;
 
 import stubs.server.State;
 
-import static com.evteza.module_main.view.PublishJobTest.first;
-import static com.evteza.module_main.view.PublishJobTest.id;
 import static com.evteza.module_main.view.PublishJobTest.picture;
 import static com.evteza.module_main.view.PublishJobTest.screen;
-import static com.evteza.module_main.view.PublishJobTest.start;
 import static com.evteza.module_main.view.PublishJobTest.state;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -49,9 +46,9 @@ public class DiscoverJobTest extends AppTest {
         String pa = newPhone(), pb = newPhone();
         registerAndLogin(pa, "secret1", "Alice");
         registerAndLogin(pb, "secret1", "Bob");
-        long a = id(pa), b = id(pb);
+        long a = Long.parseLong(id(pa)), b = Long.parseLong(id(pb));
 
-        LauncherActivity app = start(pa);
+        LauncherActivity app = openAs(pa).get();
         MainFragment main = screen(app, MainFragment.class);
         ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(3).performClick();
         DiscoverFragment discover = find(main.getChildFragmentManager(), DiscoverFragment.class);

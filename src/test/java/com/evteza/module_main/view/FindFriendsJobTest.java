@@ -25,10 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.bingoogolapple.qrcode.zbar.ZBarView;
 
-import static com.evteza.module_main.view.ContactsJobTest.click;
+import static com.evteza.module_login.view.StartJobTest.click;
 import static com.evteza.module_main.view.ContactsJobTest.contactsTab;
-import static com.evteza.module_main.view.ContactsJobTest.id;
-import static com.evteza.module_main.view.ContactsJobTest.openAs;
 import static com.evteza.module_main.view.ContactsJobTest.requests;
 import static com.evteza.module_main.view.ContactsJobTest.waitText;
 import static org.junit.Assert.assertEquals;

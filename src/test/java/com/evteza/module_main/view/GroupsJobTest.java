@@ -1,7 +1,6 @@
 package com.evteza.module_main.view;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -9,13 +8,9 @@ import android.widget.EditText;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evteza.AppTest;
-import com.evteza.lib_common.manager.UserManager;
-import com.evteza.lib_common.model.User;
-import com.evteza.module_login.support.constants.Constants;
 import com.evteza.module_login.view.LauncherActivity;
 import com.evteza.tendoctor.R;
 import com.google.gson.JsonObject;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,7 +41,7 @@ public class GroupsJobTest extends AppTest {
         befriend(tm, ta);
         befriend(tm, tb);
 
-        ActivityController<LauncherActivity> controller = signIn(pm);
+        ActivityController<LauncherActivity> controller = openAs(pm);
         LauncherActivity app = controller.get();
         MainFragment main = waitForScreen(app, MainFragment.class);
         View contacts = main.getView().findViewById(R.id.bottom_bar);
@@ -95,8 +90,8 @@ public class GroupsJobTest extends AppTest {
         ((EditText) chat.findViewById(R.id.chat_input)).setText("see you");
         chat.findViewById(R.id.chat_send).performClick();
         waitUntil("the message kept for Bob's phone",
-                () -> server.keptMessages(Long.parseLong(id(tb))).toString().contains("see you"));
-        assertFalse(server.keptMessages(Long.parseLong(id(ta))).toString().contains("see you"));
+                () -> server.keptMessages(Long.parseLong(idOf(tb))).toString().contains("see you"));
+        assertFalse(server.keptMessages(Long.parseLong(idOf(ta))).toString().contains("see you"));
 
         // Back in the list, the group carries its new name.
         chat.finish();
@@ -115,27 +110,16 @@ public class GroupsJobTest extends AppTest {
 
     /** A sends B a friend request, B accepts it. */
     static void befriend(String ta, String tb) throws IOException {
-        post("friend/request/send/1", ta, "userId", id(tb), "message", "hi");
-        JsonObject r = post("friend/request/deal/1", tb, "userId", id(ta), "accept", "true");
+        post("friend/request/send/1", ta, "userId", idOf(tb), "message", "hi");
+        JsonObject r = post("friend/request/deal/1", tb, "userId", idOf(ta), "accept", "true");
         assertTrue(r.toString(), r.get("success").getAsBoolean());
     }
 
-    private static String id(String token) {
+    private static String idOf(String token) {
         try {
             return post("user/current/1", token).getAsJsonObject("result").get("id").getAsString();
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The app started by a user who signed in on this phone before (automatic login). */
-    private static ActivityController<LauncherActivity> signIn(String phone) {
-        User user = new User();
-        user.setLoginName(phone);
-        user.setPwd("secret1");
-        user.setAutoLogin(true);
-        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
-        UserManager.INSTANCE.setCurrentUser(user);
-        return Robolectric.buildActivity(LauncherActivity.class).setup();
     }
 }

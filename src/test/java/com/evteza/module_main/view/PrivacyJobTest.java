@@ -16,9 +16,7 @@ import java.io.IOException;
 
 import static com.evteza.module_login.view.StartJobTest.click;
 import static com.evteza.module_main.view.PublishJobTest.befriend;
-import static com.evteza.module_main.view.PublishJobTest.id;
 import static com.evteza.module_main.view.PublishJobTest.screen;
-import static com.evteza.module_main.view.PublishJobTest.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,11 +34,11 @@ public class PrivacyJobTest extends AppTest {
         String tb = registerAndLogin(pb, "secret1", "Bob");
         String tc = registerAndLogin(pc, "secret1", "Carol");
         String td = registerAndLogin(pd, "secret1", "Dave");
-        long a = id(pa), b = id(pb), d = id(pd);
+        long a = Long.parseLong(id(pa)), b = Long.parseLong(id(pb)), d = Long.parseLong(id(pd));
         befriend(ta, a, tb, b);
         assertEquals(1, findByPhone(tc, pa).size());
 
-        LauncherActivity app = start(pa);
+        LauncherActivity app = openAs(pa).get();
         MainFragment main = screen(app, MainFragment.class);
         click(main.mBinding.bottomBar, "个人中心");
         PersonalCenterFragment centre = find(main.getChildFragmentManager(), PersonalCenterFragment.class);

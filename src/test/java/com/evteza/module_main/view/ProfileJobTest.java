@@ -1,7 +1,6 @@
 package com.evteza.module_main.view;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -9,13 +8,9 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.evteza.AppTest;
-import com.evteza.lib_common.manager.UserManager;
-import com.evteza.lib_common.model.User;
-import com.evteza.module_login.support.constants.Constants;
 import com.evteza.module_login.view.LauncherActivity;
 import com.evteza.tendoctor.R;
 import com.google.gson.JsonObject;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +34,7 @@ public class ProfileJobTest extends AppTest {
         String phone = newPhone();
         String token = registerAndLogin(phone, "secret1", "Alice");
 
-        LauncherActivity app = signIn(phone);
+        LauncherActivity app = openAs(phone).get();
         MainFragment main = waitForScreen(app, MainFragment.class);
         ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(4).performClick();
         PersonalCenterFragment centre = find(main.getChildFragmentManager(), PersonalCenterFragment.class);
@@ -82,16 +77,6 @@ public class ProfileJobTest extends AppTest {
         waitUntil("the stored birthday (now " + birthdayAgain.getText() + ")",
                 () -> "1990-05-01".contentEquals(birthdayAgain.getText()));
         assertEquals("Ally", ((TextView) field(again.getView(), "昵称")).getText().toString());
-    }
-
-    private static LauncherActivity signIn(String phone) {
-        User user = new User();
-        user.setLoginName(phone);
-        user.setPwd("secret1");
-        user.setAutoLogin(true);
-        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
-        UserManager.INSTANCE.setCurrentUser(user);
-        return launch();
     }
 
     private static JsonObject current(String token) {

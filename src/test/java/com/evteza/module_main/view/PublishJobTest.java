@@ -8,17 +8,12 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.evteza.AppTest;
-import com.evteza.lib_common.manager.UserManager;
-import com.evteza.lib_common.model.User;
-import com.evteza.module_login.support.constants.Constants;
 import com.evteza.module_login.view.LauncherActivity;
 import com.evteza.tendoctor.R;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -34,9 +29,9 @@ import java.util.Map;
 import stubs.server.State;
 import stubs.server.StubServer;
 
+import static com.evteza.module_login.view.StartJobTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -51,11 +46,11 @@ public class PublishJobTest extends AppTest {
         String ta = registerAndLogin(pa, "secret1", "Alice");
         String tb = registerAndLogin(pb, "secret1", "Bob");
         String tc = registerAndLogin(pc, "secret1", "Carol");
-        long a = id(pa), b = id(pb), c = id(pc);
+        long a = Long.parseLong(id(pa)), b = Long.parseLong(id(pb)), c = Long.parseLong(id(pc));
         befriend(ta, a, tb, b);
         befriend(ta, a, tc, c);
 
-        LauncherActivity app = start(pa);
+        LauncherActivity app = openAs(pa).get();
         MainFragment main = screen(app, MainFragment.class);
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA);
@@ -145,63 +140,10 @@ public class PublishJobTest extends AppTest {
         return null;
     }
 
-    static long id(String phone) throws IOException {
-        return post("auth/login/1", null, "loginName", phone, "password", "secret1")
-                .getAsJsonObject("result").get("id").getAsLong();
-    }
-
     /** Each asks the other: the second request makes them friends at once. */
     static void befriend(String t1, long id1, String t2, long id2) throws IOException {
         post("friend/request/send/1", t1, "userId", String.valueOf(id2), "message", "hi");
         post("friend/request/send/1", t2, "userId", String.valueOf(id1), "message", "hi");
-    }
-
-    /** The app started with the account it signed in with before (automatic login). */
-    static LauncherActivity start(String phone) {
-        User user = new User();
-        user.setLoginName(phone);
-        user.setPwd("secret1");
-        user.setAutoLogin(true);
-        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
-        UserManager.INSTANCE.setCurrentUser(user);
-        return launch();
-    }
-
-    /** Clicks the view under root that shows the text. */
-    static void click(View root, String text) {
-        View v = withText(root, text);
-        assertNotNull(text, v);
-        v.performClick();
-    }
-
-    static <T extends View> T first(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = first(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The stand-in's state, to see what it stored. */

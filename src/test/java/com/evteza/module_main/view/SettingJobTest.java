@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.evteza.AppTest;
 import com.evteza.module_login.view.StartJobTest;
 import com.evteza.lib_common.manager.UserManager;
-import com.evteza.lib_common.model.User;
 import com.evteza.module_login.view.LauncherActivity;
 import com.evteza.module_main.R;
 import com.evteza.module_main.view.widget.FontSizeView;

@@ -1,22 +1,16 @@
 package com.evteza.module_main.view;
 
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.evteza.AppTest;
-import com.evteza.lib_common.manager.UserManager;
-import com.evteza.lib_common.model.User;
-import com.evteza.module_login.support.constants.Constants;
+import com.evteza.module_login.view.StartJobTest;
 import com.evteza.module_login.view.LauncherActivity;
 import com.evteza.tendoctor.R;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 
@@ -42,13 +36,7 @@ public class TagsJobTest extends AppTest {
         befriend(tm, tb);
 
         // The user starts the app (signed in before) and opens the tags from the contacts tab.
-        User user = new User();
-        user.setLoginName(pm);
-        user.setPwd("secret1");
-        user.setAutoLogin(true);
-        Hawk.put(Constants.IS_INTO_GUIDE_PAGE, true);
-        UserManager.INSTANCE.setCurrentUser(user);
-        LauncherActivity app = launch();
+        LauncherActivity app = openAs(pm).get();
         MainFragment main = waitForScreen(app, MainFragment.class);
         ((ViewGroup) main.getView().findViewById(R.id.bottom_bar)).getChildAt(2).performClick();
         ContactsFragment contacts = find(main.getChildFragmentManager(), ContactsFragment.class);
@@ -57,7 +45,7 @@ public class TagsJobTest extends AppTest {
         TagListFragment tags = waitForScreen(app, TagListFragment.class);
 
         // A new tag "Family" with Ann and Bob.
-        withText(tags.getView(), "＋ 新建标签").performClick();
+        StartJobTest.find(tags.getView(), "＋ 新建标签").performClick();
         AddTagFragment add = waitForScreen(app, AddTagFragment.class);
         RecyclerView friends = add.getView().findViewById(R.id.recycler_view);
         waitUntil("two friends to pick", () -> friends.getChildCount() == 2);
@@ -111,20 +99,5 @@ public class TagsJobTest extends AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
