@@ -106,16 +106,7 @@ class CoreRoutes implements Http.Routes {
                 }
                 break;
             case "question":
-                a = r.token() != null ? r.user() : state.findByLogin(r.need("account"));
-                if (a == null) {
-                    return Reply.fail(404, "no such account");
-                }
-                if (a.questions.isEmpty()) {
-                    return Reply.fail(400, "no security questions are set");
-                }
-                if (!answersMatch(a, r.need("answers"))) {
-                    return Reply.fail(400, "the answers are wrong");
-                }
+                a = ProfileRoutes.answered(r, state);
                 break;
             case "code":
                 String account = r.need("account");
@@ -267,12 +258,7 @@ class CoreRoutes implements Http.Routes {
         }
         List<Map<String, Object>> images = new ArrayList<>();
         for (Http.Part p : r.files) {
-            State.Upload u = state.store(p.fileName, p.contentType, p.bytes, me.id);
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", u.id);
-            m.put("url", server.uploadUrl(u));
-            m.put("name", u.name);
-            images.add(m);
+            images.add(Posts.image(state, state.store(p.fileName, p.contentType, p.bytes, me.id)));
         }
         return Reply.ok(images, "uploaded");
     }

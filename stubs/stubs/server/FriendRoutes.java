@@ -69,6 +69,17 @@ class FriendRoutes implements Http.Routes {
         return a;
     }
 
+    /** The ids of the field name, each a friend of me, else a 400 failure. */
+    static List<Long> friends(Req r, State state, State.Account me, String name) throws Fail {
+        List<Long> ids = r.ids(name);
+        for (Long id : ids) {
+            if (!state.areFriends(me.id, id)) {
+                throw new Fail(400, "user " + id + " is not your friend");
+            }
+        }
+        return ids;
+    }
+
     /** The system accounts, then the user's friends in the order they became friends. */
     private Reply list(Req r) throws Fail {
         State.Account me = r.user();
@@ -165,7 +176,6 @@ class FriendRoutes implements Http.Routes {
         }
         State.FriendRequest q = new State.FriendRequest();
         q.from = me.id;
-        q.to = to.id;
         q.message = r.param("message");
         q.at = System.currentTimeMillis();
         Map<Long, State.FriendRequest> requests = state.friendRequests.computeIfAbsent(to.id, k -> new LinkedHashMap<>());

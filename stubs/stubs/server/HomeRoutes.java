@@ -136,8 +136,7 @@ class HomeRoutes implements Http.Routes {
         State.Account me = r.user();
         Long userId = r.longParam("userId");
         State.Account owner = userId == null ? me : FriendRoutes.account(state, userId);
-        java.util.Set<Long> managed = state.manages.get(me.id);
-        if (owner.id != me.id && (managed == null || !managed.contains(owner.id))) {
+        if (owner.id != me.id && !ManagerRoutes.linked(state, me.id, owner.id)) {
             return Reply.fail(403, "you can see only your own home or that of a user you manage");
         }
         List<Map<String, Object>> floors = new ArrayList<>();
@@ -224,12 +223,7 @@ class HomeRoutes implements Http.Routes {
     /** ids (friends): the users I mark VIP, replacing the former ones (who also leave my VIP floor). */
     private Reply saveVips(Req r) throws Fail {
         State.Account me = r.user();
-        List<Long> ids = r.ids("ids");
-        for (Long id : ids) {
-            if (!state.areFriends(me.id, id)) {
-                return Reply.fail(400, "user " + id + " is not your friend");
-            }
-        }
+        List<Long> ids = FriendRoutes.friends(r, state, me, "ids");
         state.vips.put(me.id, ids);
         Map<String, List<Long>> home = state.homeVips.get(me.id);
         if (home != null) {

@@ -115,7 +115,6 @@ public final class Http {
 
     public static final class Req {
         public final String method;
-        public final String path;
         /** Query and form fields together (form fields win). */
         public final Map<String, String> params = new LinkedHashMap<>();
         /** Uploaded files of a multipart body, in order. */
@@ -124,10 +123,9 @@ public final class Http {
         final HttpExchange exchange;
         final State state;
 
-        Req(HttpExchange ex, String path, State state) throws IOException {
+        Req(HttpExchange ex, State state) throws IOException {
             this.exchange = ex;
             this.method = ex.getRequestMethod();
-            this.path = path;
             this.state = state;
             parseQuery(ex.getRequestURI().getRawQuery(), params);
             this.body = readAll(ex.getRequestBody());

@@ -363,11 +363,7 @@ class ImServer {
             synchronized (state) {
                 u = state.imFiles.get(path);
             }
-            if (u == null) {
-                StubServer.send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
-            } else {
-                StubServer.send(ex, 200, u.contentType, u.bytes);
-            }
+            StubServer.sendUpload(ex, u);
         } else if (path.startsWith("upload/")) {
             upload(ex, path);
         } else if (path.startsWith("conversation/")) {
@@ -382,7 +378,7 @@ class ImServer {
      * body: stores it and a thumbnail, answers {"success":true,"data":{"url","thumbnailUrl"}}.
      */
     private void upload(HttpExchange ex, String path) throws IOException {
-        Http.Req req = new Http.Req(ex, path, state);
+        Http.Req req = new Http.Req(ex, state);
         byte[] bytes = req.files.isEmpty() ? req.body : req.files.get(0).bytes;
         String type = req.files.isEmpty() ? ex.getRequestHeaders().getFirst("Content-Type")
                 : req.files.get(0).contentType;
@@ -452,7 +448,7 @@ class ImServer {
      * with token, type, id (...): keeps the user's list of conversations.
      */
     private void conversation(HttpExchange ex, String path) throws IOException {
-        Http.Req req = new Http.Req(ex, path, state);
+        Http.Req req = new Http.Req(ex, state);
         Map<String, Object> reply = new LinkedHashMap<>();
         synchronized (state) {
             State.Account a = state.byToken(req.token());

@@ -41,7 +41,7 @@ class ManagerRoutes implements Http.Routes {
         t.put("friend/beManaged/receiveRequest/deal/1", r -> deal(r, true));
     }
 
-    private boolean linked(long manager, long managed) {
+    static boolean linked(State state, long manager, long managed) {
         Set<Long> s = state.manages.get(manager);
         return s != null && s.contains(managed);
     }
@@ -75,7 +75,7 @@ class ManagerRoutes implements Http.Routes {
         for (Long id : ids) {
             long manager = iManage ? me.id : id;
             long managed = iManage ? id : me.id;
-            if (linked(manager, managed)) {
+            if (linked(state, manager, managed)) {
                 continue;
             }
             State.ManageRequest theirs = find(manager, managed, id);
@@ -105,7 +105,7 @@ class ManagerRoutes implements Http.Routes {
         State.Account me = r.user();
         List<Map<String, Object>> list = new ArrayList<>();
         for (State.Account a : state.users.values()) {
-            if (iManage ? linked(me.id, a.id) : linked(a.id, me.id)) {
+            if (iManage ? linked(state, me.id, a.id) : linked(state, a.id, me.id)) {
                 Map<String, Object> u = Users.json(state, a, me);
                 u.put("allow", true);
                 list.add(u);

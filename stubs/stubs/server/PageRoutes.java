@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import stubs.server.Http.Fail;
 import stubs.server.Http.Reply;
@@ -53,15 +52,6 @@ class PageRoutes implements Http.Routes {
         };
     }
 
-    /** The signed-in viewer (token), or a failure page. */
-    private State.Account viewer(Req r) throws Fail {
-        State.Account a = state.byToken(r.token());
-        if (a == null) {
-            throw new Fail(401, "please log in again");
-        }
-        return a;
-    }
-
     /** The user whose page it is: the first userId of the link, else the viewer. */
     private State.Account subject(Req r, State.Account viewer) throws Fail {
         String id = r.firstQueryParam("userId");
@@ -76,11 +66,6 @@ class PageRoutes implements Http.Routes {
             throw new Fail(400, "bad userId " + id);
         }
         return Long.valueOf(id);
-    }
-
-    private boolean manages(long manager, long managed) {
-        Set<Long> s = state.manages.get(manager);
-        return s != null && s.contains(managed);
     }
 
     private static Reply message(String title, String text) {
@@ -135,7 +120,7 @@ class PageRoutes implements Http.Routes {
 
     /** userId's circle: their posts the viewer may see. */
     private Reply circle(Req r) throws Fail {
-        State.Account viewer = viewer(r);
+        State.Account viewer = r.user();
         State.Account owner = subject(r, viewer);
         String body = (owner.id == viewer.id ? PUBLISH : "")
                 + posts(Posts.visible(state, viewer.id, owner.id), viewer, false);
@@ -144,7 +129,7 @@ class PageRoutes implements Http.Routes {
 
     /** The wall: the posts of the viewer and their friends that the viewer may see, newest first. */
     private Reply wall(Req r) throws Fail {
-        State.Account viewer = viewer(r);
+        State.Account viewer = r.user();
         List<State.Post> list = new ArrayList<>();
         for (State.Post p : state.posts.values()) {
             if ((p.author == viewer.id || state.areFriends(viewer.id, p.author)) && Posts.maySee(state, viewer.id, p)) {
@@ -156,7 +141,7 @@ class PageRoutes implements Http.Routes {
 
     /** userId invites (realName, phone: the invited contact, when given). */
     private Reply invitation(Req r) throws Fail {
-        State.Account viewer = viewer(r);
+        State.Account viewer = r.user();
         State.Account inviter = subject(r, viewer);
         JsonObject inv = server.data().getAsJsonObject("invitation");
         StringBuilder body = new StringBuilder();
@@ -177,7 +162,7 @@ class PageRoutes implements Http.Routes {
     /** The viewer's own page or that of a user they manage, else a failure. */
     private State.Account ownOrManaged(Req r, State.Account viewer) throws Fail {
         State.Account owner = subject(r, viewer);
-        if (owner.id != viewer.id && !manages(viewer.id, owner.id)) {
+        if (owner.id != viewer.id && !ManagerRoutes.linked(state, viewer.id, owner.id)) {
             throw new Fail(403, "you don't manage this user");
         }
         return owner;
@@ -211,7 +196,7 @@ class PageRoutes implements Http.Routes {
      * upload (to sys/file/upload/1), whose results the page shows.
      */
     private Reply healthRecord(Req r) throws Fail {
-        State.Account viewer = viewer(r);
+        State.Account viewer = r.user();
         State.Account owner = ownOrManaged(r, viewer);
         String body = "<p>" + Pages.esc(name(owner, viewer)) + "</p>"
                 + "<button onclick=\"android.openRecorder('" + server.baseUrl() + "sys/record/upload/1?targetType=health&amp;targetId="
@@ -245,7 +230,7 @@ class PageRoutes implements Http.Routes {
 
     /** The personal health centre of userId (the viewer or a user they manage). */
     private Reply person(Req r) throws Fail {
-        State.Account viewer = viewer(r);
+        State.Account viewer = r.user();
         State.Account owner = ownOrManaged(r, viewer);
         List<State.Record> recs = state.records.get(owner.id);
         String body = profile(owner, viewer) + "<h2>健康档案</h2><p>" + (recs == null ? 0 : recs.size())
@@ -256,15 +241,15 @@ class PageRoutes implements Http.Routes {
 
     /** The viewer's collection: the backend keeps no favourites call, so it is empty. */
     private Reply collection(Req r) throws Fail {
-        viewer(r);
+        r.user();
         return message("我的收藏", "还没有收藏");
     }
 
     /** userId, a user the viewer manages: their profile and health records. */
     private Reply managed(Req r) throws Fail {
-        State.Account viewer = viewer(r);
+        State.Account viewer = r.user();
         State.Account owner = subject(r, viewer);
-        if (!manages(viewer.id, owner.id)) {
+        if (!ManagerRoutes.linked(state, viewer.id, owner.id)) {
             return message("代管", "您没有代管这个账号");
         }
         return Reply.page(Pages.html("代管：" + name(owner, viewer), profile(owner, viewer) + "<h2>健康档案</h2>" + records(owner)));
@@ -272,9 +257,9 @@ class PageRoutes implements Http.Routes {
 
     /** userId, a manager of the viewer: who they are and what they can do. */
     private Reply manager(Req r) throws Fail {
-        State.Account viewer = viewer(r);
+        State.Account viewer = r.user();
         State.Account m = subject(r, viewer);
-        if (!manages(m.id, viewer.id)) {
+        if (!ManagerRoutes.linked(state, m.id, viewer.id)) {
             return message("代管人", "这个用户不是您的代管人");
         }
         String body = profile(m, viewer) + "<p>可以查看您的资料和健康档案，并为您设置首页。</p>"
@@ -284,14 +269,14 @@ class PageRoutes implements Http.Routes {
 
     /** The viewer's managers and the users they manage. */
     private Reply managerIndex(Req r) throws Fail {
-        State.Account viewer = viewer(r);
+        State.Account viewer = r.user();
         StringBuilder mine = new StringBuilder();
         StringBuilder managed = new StringBuilder();
         for (State.Account a : state.users.values()) {
-            if (manages(a.id, viewer.id)) {
+            if (ManagerRoutes.linked(state, a.id, viewer.id)) {
                 mine.append("<div class=\"item\">").append(Pages.esc(name(a, viewer))).append("</div>");
             }
-            if (manages(viewer.id, a.id)) {
+            if (ManagerRoutes.linked(state, viewer.id, a.id)) {
                 managed.append("<div class=\"item\">").append(Pages.esc(name(a, viewer))).append("</div>");
             }
         }

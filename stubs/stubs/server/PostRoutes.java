@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import stubs.server.Http.Fail;
 import stubs.server.Http.Reply;
@@ -18,12 +17,10 @@ import stubs.server.Http.Route;
 
 class PostRoutes implements Http.Routes {
 
-    private StubServer server;
     private State state;
 
     @Override
     public void addTo(Map<String, Route> t, StubServer server) {
-        this.server = server;
         this.state = server.state;
         t.put("post/publish/1", this::publish);
         t.put("sys/feedback/1", this::feedback);
@@ -52,11 +49,7 @@ class PostRoutes implements Http.Routes {
         for (Long id : p.imageIds) {
             State.Upload u = state.uploads.get(id);
             if (u != null) {
-                Map<String, Object> img = new LinkedHashMap<>();
-                img.put("id", u.id);
-                img.put("url", Posts.fileUrl(state, u));
-                img.put("name", u.name);
-                images.add(img);
+                images.add(Posts.image(state, u));
             }
         }
         m.put("images", images);
@@ -83,14 +76,9 @@ class PostRoutes implements Http.Routes {
         if (!type.matches("all|self|selected_friend|unselected_friend")) {
             return Reply.fail(400, "unknown type " + type);
         }
-        List<Long> userIds = r.ids("userIds");
+        List<Long> userIds = FriendRoutes.friends(r, state, me, "userIds");
         if (type.endsWith("_friend") && userIds.isEmpty()) {
             return Reply.fail(400, "choose the friends for this post");
-        }
-        for (Long id : userIds) {
-            if (!state.areFriends(me.id, id)) {
-                return Reply.fail(400, "user " + id + " is not your friend");
-            }
         }
         State.Post p = new State.Post();
         p.id = state.nextId();
@@ -170,16 +158,12 @@ class PostRoutes implements Http.Routes {
         long owner = me.id;
         if ("health".equals(rec.targetType) && rec.targetId != null && rec.targetId.matches("\\d{1,18}")) {
             long target = Long.parseLong(rec.targetId);
-            Set<Long> managed = state.manages.get(me.id);
-            if (managed != null && managed.contains(target)) {
+            if (ManagerRoutes.linked(state, me.id, target)) {
                 owner = target; // a manager records into the health record of a user they manage
             }
         }
         state.records.computeIfAbsent(owner, k -> new ArrayList<>()).add(rec);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", u.id);
-        m.put("url", server.uploadUrl(u));
-        m.put("name", name);
+        Map<String, Object> m = Posts.image(state, u);
         m.put("time", rec.time);
         return Reply.ok(m, "uploaded");
     }

@@ -1,14 +1,16 @@
 /*
  * Part of the stand-in for the app's backend (see StubServer): who may see a post — the post's
  * own audience, the author's privacy settings (range, strangers, "don't let them see my posts")
- * and the viewer's ("don't show me their posts").
+ * and the viewer's ("don't show me their posts") — and an upload as the app gets it (URL, Image).
  */
 package stubs.server;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 final class Posts {
@@ -53,12 +55,21 @@ final class Posts {
         }
     }
 
-    /** The URL at which an upload is served (as StubServer.uploadUrl, from the state's domain). */
+    /** The URL at which an upload is served. */
     static String fileUrl(State state, State.Upload u) {
         try {
             return state.domain + "files/" + u.id + "/" + URLEncoder.encode(u.name, "UTF-8").replace("+", "%20");
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** An upload as the app's Image {id, url, name}. */
+    static Map<String, Object> image(State state, State.Upload u) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", u.id);
+        m.put("url", fileUrl(state, u));
+        m.put("name", u.name);
+        return m;
     }
 }

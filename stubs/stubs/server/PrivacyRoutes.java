@@ -5,7 +5,6 @@
  */
 package stubs.server;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,14 +92,7 @@ class PrivacyRoutes implements Http.Routes {
     private Reply list(Req r, boolean notSeeMy) throws Fail {
         State.Account me = r.user();
         State.Privacy p = state.privacy(me.id);
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Long id : notSeeMy ? p.notSeeMy : p.notSeeHer) {
-            State.Account a = state.users.get(id);
-            if (a != null) {
-                list.add(Users.json(state, a, me));
-            }
-        }
-        return Reply.ok(list);
+        return Reply.ok(Users.list(state, notSeeMy ? p.notSeeMy : p.notSeeHer, me));
     }
 
     /** ids: the whole list (empty clears it). */

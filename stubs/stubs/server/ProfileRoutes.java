@@ -112,7 +112,7 @@ class ProfileRoutes implements Http.Routes {
             return Reply.fail(400, "the file is empty");
         }
         State.Upload u = state.store(p.fileName, p.contentType, p.bytes, a.id);
-        a.profile.put("headUrl", server.uploadUrl(u));
+        a.profile.put("headUrl", Posts.fileUrl(state, u));
         return Reply.ok(Users.json(state, a, a), "the avatar is changed");
     }
 
@@ -235,7 +235,7 @@ class ProfileRoutes implements Http.Routes {
 
     /** token (or account, when signed out): the user's questions, answers left empty. */
     private Reply listQuestions(Req r) throws Fail {
-        State.Account a = questionsOwner(r);
+        State.Account a = questionsOwner(r, state);
         if (a.questions.isEmpty()) {
             return Reply.fail(404, "no security questions are set");
         }
@@ -248,17 +248,23 @@ class ProfileRoutes implements Http.Routes {
 
     /** answers "id:answer,id:answer" (token, or account when signed out): 200 when all are right. */
     private Reply checkQuestions(Req r) throws Fail {
-        State.Account a = questionsOwner(r);
-        if (a.questions.isEmpty()) {
-            return Reply.fail(400, "no security questions are set");
-        }
-        if (!CoreRoutes.answersMatch(a, r.need("answers"))) {
-            return Reply.fail(400, "the answers are wrong");
-        }
+        answered(r, state);
         return Reply.ok(null, "the answers are right");
     }
 
-    private State.Account questionsOwner(Req r) throws Fail {
+    /** The user (token, or account when signed out) when the answers are all right, else a failure. */
+    static State.Account answered(Req r, State state) throws Fail {
+        State.Account a = questionsOwner(r, state);
+        if (a.questions.isEmpty()) {
+            throw new Fail(400, "no security questions are set");
+        }
+        if (!CoreRoutes.answersMatch(a, r.need("answers"))) {
+            throw new Fail(400, "the answers are wrong");
+        }
+        return a;
+    }
+
+    private static State.Account questionsOwner(Req r, State state) throws Fail {
         if (r.token() != null) {
             return r.user();
         }

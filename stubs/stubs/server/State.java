@@ -77,7 +77,6 @@ public class State {
         public final Map<String, Object> profile = new LinkedHashMap<>();
         /** Security questions: dictionary id → answer. */
         public final Map<String, String> questions = new LinkedHashMap<>();
-        public long registeredAt;
         /** The code of the user's QR card (qrcodeUrl ends in "=<code>"). */
         public String code;
     }
@@ -100,7 +99,6 @@ public class State {
 
     public static class FriendRequest {
         public long from;
-        public long to;
         public String message;
         public long at;
         public boolean dealed;
@@ -157,10 +155,8 @@ public class State {
     }
 
     public static class SmsCode {
-        public String account;
         public String type;
         public String code;
-        public long sentAt;
     }
 
     public static class Upload {
@@ -181,7 +177,6 @@ public class State {
         a.phoneChecked = phone != null;
         a.emailChecked = email != null;
         setPassword(a, pwd);
-        a.registeredAt = System.currentTimeMillis();
         byte[] code = new byte[6];
         random.nextBytes(code);
         a.code = hex(code);
@@ -239,10 +234,8 @@ public class State {
 
     public synchronized SmsCode newCode(String account, String type) {
         SmsCode c = new SmsCode();
-        c.account = account;
         c.type = type;
         c.code = String.format("%06d", random.nextInt(1000000));
-        c.sentAt = System.currentTimeMillis();
         codes.put(account, c);
         return c;
     }
@@ -273,11 +266,6 @@ public class State {
         g.members.add(owner);
         groups.put(g.id, g);
         return g;
-    }
-
-    public synchronized List<Long> groupMembers(long groupId) {
-        Group g = groups.get(groupId);
-        return g == null ? null : new ArrayList<>(g.members);
     }
 
     /** The user's privacy settings, made with the defaults on first use. */

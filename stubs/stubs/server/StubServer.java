@@ -23,7 +23,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -50,7 +49,6 @@ public class StubServer {
     private final Map<String, Http.Route> routes = new HashMap<>();
     private final JsonObject data;
     private final HttpServer http;
-    private final ExecutorService httpThreads;
     final ImServer im;
 
     private StubServer(int httpPort, int imPort) throws IOException {
@@ -60,7 +58,7 @@ public class StubServer {
         }
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, httpPort), 0);
-        httpThreads = Executors.newCachedThreadPool(r -> {
+        ExecutorService httpThreads = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stub-http");
             t.setDaemon(true);
             return t;
@@ -123,12 +121,6 @@ public class StubServer {
         return im.kept(userId);
     }
 
-    public void stop() {
-        http.stop(0);
-        httpThreads.shutdownNow();
-        im.close();
-    }
-
     JsonObject data() {
         return data;
     }
@@ -177,7 +169,7 @@ public class StubServer {
             sendJson(ex, 404, Http.Reply.fail(404, "no such call " + route).envelope());
             return;
         }
-        Http.Req req = new Http.Req(ex, route, state);
+        Http.Req req = new Http.Req(ex, state);
         Http.Reply reply;
         try {
             synchronized (state) {
@@ -204,19 +196,15 @@ public class StubServer {
         synchronized (state) {
             u = id.matches("\\d+") ? state.uploads.get(Long.valueOf(id)) : null;
         }
+        sendUpload(ex, u);
+    }
+
+    /** An upload's bytes, or 404 when there is none. */
+    static void sendUpload(HttpExchange ex, State.Upload u) throws IOException {
         if (u == null) {
             send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
         } else {
             send(ex, 200, u.contentType == null ? "application/octet-stream" : u.contentType, u.bytes);
-        }
-    }
-
-    /** The URL at which an upload is served. */
-    String uploadUrl(State.Upload u) {
-        try {
-            return domain() + "files/" + u.id + "/" + URLEncoder.encode(u.name, "UTF-8").replace("+", "%20");
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 

@@ -62,14 +62,7 @@ class TagRoutes implements Http.Routes {
     private Reply members(Req r) throws Fail {
         State.Account me = r.user();
         State.Tag tag = myTag(r, me, r.need("tagId"));
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (Long id : tag.members) {
-            State.Account a = state.users.get(id);
-            if (a != null) {
-                list.add(Users.json(state, a, me));
-            }
-        }
-        return Reply.ok(list);
+        return Reply.ok(Users.list(state, tag.members, me));
     }
 
     /**
@@ -90,12 +83,7 @@ class TagRoutes implements Http.Routes {
                 return Reply.fail(409, "you have a tag named " + name + " already");
             }
         }
-        List<Long> ids = r.ids("ids");
-        for (Long id : ids) {
-            if (!state.areFriends(me.id, id)) {
-                return Reply.fail(400, "user " + id + " is not your friend");
-            }
-        }
+        List<Long> ids = FriendRoutes.friends(r, state, me, "ids");
         if (isNew) {
             tag = new State.Tag();
             tag.id = state.nextId();

@@ -68,6 +68,18 @@ final class Users {
         return m;
     }
 
+    /** The users of the ids that exist, as viewer sees them. */
+    static List<Map<String, Object>> list(State state, Iterable<Long> ids, State.Account viewer) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Long id : ids) {
+            State.Account a = state.users.get(id);
+            if (a != null) {
+                list.add(json(state, a, viewer));
+            }
+        }
+        return list;
+    }
+
     /** The text of the user's QR card: a link to the card page ending in "=<code>" (user/code/1 reads it). */
     static String qrcodeUrl(State state, State.Account a) {
         return state.domain + "api/user/qrcode/1?code=" + a.code;

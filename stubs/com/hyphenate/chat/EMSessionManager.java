@@ -13,7 +13,6 @@ public class EMSessionManager {
     private volatile String appKey;
     private volatile String lastLoginUser;
     private volatile String lastLoginToken;
-    private volatile boolean lastLoginWithToken;
 
     public static EMSessionManager getInstance() {
         return INSTANCE;
@@ -43,7 +42,7 @@ public class EMSessionManager {
         this.lastLoginToken = lastLoginToken;
     }
 
+    /** Taken but not kept: nothing asks for it back. */
     public void setLastLoginWithToken(boolean lastLoginWithToken) {
-        this.lastLoginWithToken = lastLoginWithToken;
     }
 }

@@ -33,10 +33,6 @@ public class WaveSideBar extends View {
     private OnTouchLetterChangeListener mListener;
     private int mChoose = -1;
 
-    public WaveSideBar(Context context) {
-        this(context, null);
-    }
-
     public WaveSideBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

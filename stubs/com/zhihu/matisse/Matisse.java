@@ -1,5 +1,5 @@
-// Stand-in for com.zhihu.matisse.Matisse of Matisse: starts a media selection from an activity or
-// a fragment, and reads the selection back from the result Intent of the system picker (its data,
+// Stand-in for com.zhihu.matisse.Matisse of Matisse: starts a media selection from a fragment,
+// and reads the selection back from the result Intent of the system picker (its data,
 // or its clip data for several items), keeping at most the count the selection allowed. Paths are
 // those of file: Uris, the media store's file for content: Uris, or else a copy in the cache.
 package com.zhihu.matisse;
@@ -40,10 +40,6 @@ public final class Matisse {
         if (activity != null) {
             sAppContext = activity.getApplicationContext();
         }
-    }
-
-    public static Matisse from(Activity activity) {
-        return new Matisse(activity, null);
     }
 
     public static Matisse from(Fragment fragment) {

@@ -100,10 +100,6 @@ public class SQLiteDatabase {
         return db.isOpen();
     }
 
-    public void close() {
-        db.close();
-    }
-
     private static Cursor wrap(android.database.Cursor cursor) {
         return new SQLCipherCursor(cursor);
     }

@@ -24,7 +24,6 @@ public abstract class QRCodeView extends FrameLayout {
 
     protected Delegate mDelegate;
     private boolean mCameraOpen;
-    private boolean mSpotting;
     private boolean mShowScanRect;
     private final Paint mRectPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -61,7 +60,6 @@ public abstract class QRCodeView extends FrameLayout {
     }
 
     public void stopCamera() {
-        mSpotting = false;
         mCameraOpen = false;
         hideScanRect();
     }
@@ -76,9 +74,8 @@ public abstract class QRCodeView extends FrameLayout {
         invalidate();
     }
 
-    /** Starts recognition on the frames that arrive. */
+    /** Recognition runs on every frame handed to decodeQRCode, so there is nothing to start. */
     public void startSpot() {
-        mSpotting = true;
     }
 
     public void onDestroy() {

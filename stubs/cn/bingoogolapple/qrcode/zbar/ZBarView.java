@@ -28,10 +28,6 @@ public class ZBarView extends QRCodeView {
         super(context, attributeSet);
     }
 
-    public ZBarView(Context context, AttributeSet attributeSet, int defStyle) {
-        super(context, attributeSet, defStyle);
-    }
-
     /** Returns the text of the QR code in the image, or null when none is found. */
     @Override
     protected String processBitmapData(Bitmap bitmap) {

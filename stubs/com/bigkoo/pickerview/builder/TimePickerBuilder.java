@@ -39,7 +39,6 @@ public class TimePickerBuilder {
 
     /** Kept for the API; the wheels here always show three rows. */
     public TimePickerBuilder setItemVisibleCount(int count) {
-        options.itemVisibleCount = count;
         return this;
     }
 
@@ -51,7 +50,6 @@ public class TimePickerBuilder {
 
     /** Kept for the API; the wheels here use their own row spacing. */
     public TimePickerBuilder setLineSpacingMultiplier(float lineSpacingMultiplier) {
-        options.lineSpacingMultiplier = lineSpacingMultiplier;
         return this;
     }
 

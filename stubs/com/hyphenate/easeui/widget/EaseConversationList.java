@@ -6,7 +6,6 @@
 package com.hyphenate.easeui.widget;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ListView;
 
 import com.hyphenate.chat.EMConversation;
@@ -20,10 +19,6 @@ public class EaseConversationList extends ListView {
 
     public EaseConversationList(Context context) {
         super(context);
-    }
-
-    public EaseConversationList(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /**

@@ -1,5 +1,6 @@
 // Stand-in for com.xyzlf.share.library.bean.ShareEntity of the xyzlf share library: what is to be
-// shared (title, text, link, image link; the plain-text share leaves the image out).
+// shared (title, text, link; the image link is taken but not kept: the plain-text share leaves
+// the image out).
 package com.xyzlf.share.library.bean;
 
 public class ShareEntity {
@@ -7,7 +8,6 @@ public class ShareEntity {
     private String title;
     private String content;
     private String url;
-    private String imgUrl;
 
     public ShareEntity(String title, String content) {
         this.title = title;
@@ -31,6 +31,5 @@ public class ShareEntity {
     }
 
     public void setImgUrl(String imgUrl) {
-        this.imgUrl = imgUrl;
     }
 }
