@@ -45,12 +45,8 @@ public class GuideFragment extends BaseFragment {
         }
     });
 
-    public final ReplyCommand confirmCommand = new ReplyCommand<>(new Action() {
-        @Override
-        public void run() {
-            finishGuide();
-        }
-    });
+    // The start button on the last page ends the guide as skip does.
+    public final ReplyCommand confirmCommand = skipCommand;
 
     private Disposable mCountDown;
     private boolean mFinished;

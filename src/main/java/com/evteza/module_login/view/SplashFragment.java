@@ -30,13 +30,11 @@ import com.orhanobut.hawk.Hawk;
 @Route(path = "/login/SplashFragment")
 public class SplashFragment extends BaseFragment {
 
-    private LoginFragmentSplashBinding mBinding;
-
     @Override
     protected View initBinding(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mBinding = LoginFragmentSplashBinding.inflate(inflater, container, false);
-        mBinding.setViewModel(this);
-        return mBinding.getRoot();
+        LoginFragmentSplashBinding binding = LoginFragmentSplashBinding.inflate(inflater, container, false);
+        binding.setViewModel(this);
+        return binding.getRoot();
     }
 
     @Override

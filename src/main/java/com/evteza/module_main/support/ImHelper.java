@@ -9,6 +9,7 @@ import com.evteza.lib_common.manager.UserManager;
 import com.evteza.lib_common.model.User;
 import com.evteza.lib_common.model.datasource.LocalDataSource;
 import com.evteza.module_main.support.manager.ImCallBack;
+import com.evteza.module_main.support.parse.ParseManager;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
@@ -130,13 +131,7 @@ public class ImHelper {
             if (!UserManager.INSTANCE.isMyFriend(username)) {
                 continue;
             }
-            EaseUser easeUser = new EaseUser(username);
-            String nickname = TextUtils.isEmpty(user.getName()) ? user.getNickName() : user.getName();
-            if (!TextUtils.isEmpty(nickname)) {
-                easeUser.setNickname(nickname);
-            }
-            easeUser.setAvatar(user.getHeadUrl());
-            contacts.put(username, easeUser);
+            contacts.put(username, ParseManager.toEaseUser(user));
         }
         return contacts;
     }

@@ -26,7 +26,7 @@ public enum RemoteDataSource {
     INSTANCE;
 
     /**
-     * Verification code kinds sent with getVerifyCode and checkCode.
+     * Verification code kinds sent with getVerifyCode and checked by resetPassword.
      */
     public static final String CODE_TYPE_REGISTER = "1";
     public static final String CODE_TYPE_RESET_PASSWORD = "2";
@@ -39,12 +39,7 @@ public enum RemoteDataSource {
         map.put("loginName", name);
         map.put("password", pwd);
         return Service.INSTANCE.getApi().login(map)
-                .map(new Function<BaseEntity<User>, User>() {
-                    @Override
-                    public User apply(BaseEntity<User> entity) throws Exception {
-                        return result(entity);
-                    }
-                })
+                .map(RemoteDataSource::result)
                 .compose(RemoteDataSource.<User>onMain());
     }
 
@@ -55,12 +50,7 @@ public enum RemoteDataSource {
         Map<String, Object> map = new HashMap<>();
         map.put("version", DeviceUtils.getVersionName(BaseApplication.getInstance()));
         return Service.INSTANCE.getApi().init(map)
-                .map(new Function<BaseEntity<InitData>, InitData>() {
-                    @Override
-                    public InitData apply(BaseEntity<InitData> entity) throws Exception {
-                        return result(entity);
-                    }
-                })
+                .map(RemoteDataSource::result)
                 .compose(RemoteDataSource.<InitData>onMain());
     }
 
@@ -84,14 +74,6 @@ public enum RemoteDataSource {
         map.put("account", account);
         map.put("type", type);
         return Service.INSTANCE.getApi().getVerifyCode(map).compose(RemoteDataSource.<BaseEntity>onMain());
-    }
-
-    public Observable<BaseEntity> checkCode(String account, String code, String type) {
-        Map<String, Object> map = new HashMap<>();
-        map.put("account", account);
-        map.put("code", code);
-        map.put("type", type);
-        return Service.INSTANCE.getApi().checkCode(map).compose(RemoteDataSource.<BaseEntity>onMain());
     }
 
     public Observable<BaseEntity> register(String phone, String pwd, String code) {

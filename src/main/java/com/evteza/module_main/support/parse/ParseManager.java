@@ -142,7 +142,7 @@ public class ParseManager {
     }
 
     /** The name, or the nickname when there is none, as for the conversation lists. */
-    private static EaseUser toEaseUser(User user) {
+    public static EaseUser toEaseUser(User user) {
         EaseUser easeUser = new EaseUser(String.valueOf(user.getId()));
         String nickname = TextUtils.isEmpty(user.getName()) ? user.getNickName() : user.getName();
         if (!TextUtils.isEmpty(nickname)) {

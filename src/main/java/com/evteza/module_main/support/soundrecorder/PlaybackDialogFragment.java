@@ -58,14 +58,13 @@ public class PlaybackDialogFragment extends DialogFragment {
     /**
      * @param title      shown above the bar
      * @param identifier the address of the recording
-     * @param vid        the recording's id on the page
+     * @param vid        the recording's id on the page; not needed
      */
     public static PlaybackDialogFragment newInstance(String title, String identifier, long vid) {
         PlaybackDialogFragment fragment = new PlaybackDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("identifier", identifier);
-        bundle.putLong("vid", vid);
         fragment.setArguments(bundle);
         return fragment;
     }

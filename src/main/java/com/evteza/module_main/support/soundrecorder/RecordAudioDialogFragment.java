@@ -49,7 +49,7 @@ public class RecordAudioDialogFragment extends DialogFragment {
      * @param targetType the address the recording is uploaded to, given by the page
      * @param targetId   what the recording belongs to; it starts the file name
      * @param minid      the page's marker, handed back to it as the item's flag
-     * @param targetId2  the page's target again (the bridge passes targetId twice)
+     * @param targetId2  the page's target again (the bridge passes targetId twice); not needed
      */
     public static RecordAudioDialogFragment newInstance(String targetType, String targetId, int minid, String targetId2) {
         RecordAudioDialogFragment fragment = new RecordAudioDialogFragment();
@@ -57,7 +57,6 @@ public class RecordAudioDialogFragment extends DialogFragment {
         bundle.putString("url", targetType);
         bundle.putString("name", targetId);
         bundle.putString("flag", String.valueOf(minid));
-        bundle.putString("targetId", targetId2);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -27,10 +27,6 @@ public class FontSizeView extends View {
     private int mPosition;
     private OnChangeCallbackListener mListener;
 
-    public FontSizeView(Context context) {
-        this(context, null);
-    }
-
     public FontSizeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mDensity = context.getResources().getDisplayMetrics().density;

@@ -35,8 +35,8 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         mPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, context.getResources().getDisplayMetrics()));
     }
 
-    /** The letters of a row, or null past the list; a subclass for another entry type overrides it. */
-    String letterAt(int position) {
+    /** The letters of a row, or null past the list; a subclass for other entries or rows overrides it. */
+    protected String letterAt(int position) {
         if (mData == null || position < 0 || position >= mData.size()) {
             return null;
         }

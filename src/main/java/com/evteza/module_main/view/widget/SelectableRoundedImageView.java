@@ -16,10 +16,6 @@ public class SelectableRoundedImageView extends ImageView {
     private final Path mClip = new Path();
     private final RectF mRect = new RectF();
 
-    public SelectableRoundedImageView(Context context) {
-        super(context);
-    }
-
     public SelectableRoundedImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -18,7 +18,7 @@ public class VipSectionItemDecoration extends SectionItemDecoration {
     }
 
     @Override
-    String letterAt(int position) {
+    protected String letterAt(int position) {
         if (mVips == null || position < 0 || position >= mVips.size()) {
             return null;
         }

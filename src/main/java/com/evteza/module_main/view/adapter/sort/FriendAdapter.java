@@ -26,10 +26,16 @@ import java.util.List;
 public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder> {
     private final Context mContext;
     private final LayoutInflater mInflater;
+    private final int mLayout;
     private List<SortModel> mData;
 
     public FriendAdapter(Context context, List<SortModel> data) {
+        this(context, data, R.layout.main_item_friend);
+    }
+
+    FriendAdapter(Context context, List<SortModel> data, int layout) {
         mContext = context;
+        mLayout = layout;
         mInflater = LayoutInflater.from(context);
         mData = data;
         // The view model fills its observable list after the adapter exists, so the rows follow
@@ -66,7 +72,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = mInflater.inflate(R.layout.main_item_friend, parent, false);
+        View view = mInflater.inflate(mLayout, parent, false);
         ViewHolder holder = new ViewHolder(view);
         holder.name = view.findViewById(R.id.name);
         holder.icon = view.findViewById(R.id.icon);
@@ -76,7 +82,8 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final User user = mData.get(position).getUser();
+        final SortModel model = mData.get(position);
+        final User user = model.getUser();
         holder.name.setText(user.getName());
         Glide.with(mContext)
                 .load(user.getHeadUrl())
@@ -89,11 +96,12 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
         // write it to the previous user.
         holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(user.isCheck());
-        holder.checkBox.setEnabled(user.isEnable());
+        holder.checkBox.setEnabled(isEnabled(user));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 user.setCheck(isChecked);
+                onChecked(model, isChecked);
             }
         });
         // A tap anywhere on the row toggles the box.
@@ -105,6 +113,19 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.ViewHolder
                 }
             }
         });
+    }
+
+    /**
+     * Whether the user's box can be changed.
+     */
+    boolean isEnabled(User user) {
+        return user.isEnable();
+    }
+
+    /**
+     * Told of each change of a row's box, after the user got it.
+     */
+    void onChecked(SortModel model, boolean isChecked) {
     }
 
     @Override

@@ -11,14 +11,9 @@ public class PinyinComparator implements Comparator<SortModel> {
     public int compare(SortModel o1, SortModel o2) {
         boolean other1 = "#".equals(o1.getLetters());
         boolean other2 = "#".equals(o2.getLetters());
-        if (other1 && other2) {
-            return 0;
-        } else if (other1) {
-            return 1;
-        } else if (other2) {
-            return -1;
-        } else {
-            return o1.getLetters().compareTo(o2.getLetters());
+        if (other1 != other2) {
+            return other1 ? 1 : -1;
         }
+        return o1.getLetters().compareTo(o2.getLetters());
     }
 }
