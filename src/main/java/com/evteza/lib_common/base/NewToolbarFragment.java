@@ -29,10 +29,11 @@ public abstract class NewToolbarFragment<V extends ViewDataBinding, VM extends B
         mToolBar = ToolbarFragment.createToolbar(inflater.getContext(), builder == null ? null : builder.leftTitle,
                 null, builder == null || builder.isShowLeftButton,
                 builder == null ? 0 : builder.rightMenuRes,
-                builder == null || builder.rightMenuClickListener == null ? null : new ToolbarFragment.RightMenu() {
+                builder == null || builder.rightMenuClickListener == null ? null : new Toolbar.OnMenuItemClickListener() {
                     @Override
-                    public void onClick(MenuItem item) {
+                    public boolean onMenuItemClick(MenuItem item) {
                         builder.rightMenuClickListener.onClick(item);
+                        return true;
                     }
                 },
                 new View.OnClickListener() {

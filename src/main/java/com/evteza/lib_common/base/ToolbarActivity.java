@@ -12,8 +12,9 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
- * An activity with a toolbar above its view. initBinding() makes the view (it may set it as the
- * content itself); configToolbar() describes the toolbar, or returns null for a plain one.
+ * An activity with a plain toolbar (back button, title from setLeftTitle) above its view.
+ * initBinding() makes the view (it may set it as the content itself). configToolbar() is kept
+ * for the subclass, which returns null: the toolbar has no options to describe.
  */
 public abstract class ToolbarActivity extends EventActivity {
 
@@ -25,8 +26,7 @@ public abstract class ToolbarActivity extends EventActivity {
         super.onCreate(savedInstanceState);
         mLifecycle.onNext(ActivityEvent.CREATE);
         View content = initBinding();
-        Builder builder = configToolbar();
-        mToolBar = ToolbarFragment.createToolbar(this, builder == null ? null : builder.leftTitle, null, true, 0, null,
+        mToolBar = ToolbarFragment.createToolbar(this, null, null, true, 0, null,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -94,14 +94,8 @@ public abstract class ToolbarActivity extends EventActivity {
     }
 
     /**
-     * How the toolbar looks.
+     * The type configToolbar() returns; it has no options.
      */
     public static class Builder {
-        String leftTitle;
-
-        public Builder leftTitle(String leftTitle) {
-            this.leftTitle = leftTitle;
-            return this;
-        }
     }
 }

@@ -37,10 +37,11 @@ public abstract class ToolbarFragment extends BaseFragment {
         mToolBar = createToolbar(inflater.getContext(), builder == null ? null : builder.leftTitle,
                 builder == null ? null : builder.title, builder == null || builder.isShowLeftButton,
                 builder == null ? 0 : builder.rightMenuRes,
-                builder == null || builder.rightMenuClickListener == null ? null : new RightMenu() {
+                builder == null || builder.rightMenuClickListener == null ? null : new Toolbar.OnMenuItemClickListener() {
                     @Override
-                    public void onClick(MenuItem item) {
+                    public boolean onMenuItemClick(MenuItem item) {
                         builder.rightMenuClickListener.onClick(item);
+                        return true;
                     }
                 },
                 builder == null || builder.leftButtonClickListener == null ? new View.OnClickListener() {
@@ -64,17 +65,10 @@ public abstract class ToolbarFragment extends BaseFragment {
     }
 
     /**
-     * The toolbar's right menu, whichever Builder described it.
-     */
-    interface RightMenu {
-        void onClick(MenuItem item);
-    }
-
-    /**
      * A toolbar in the theme's primary colour with white text.
      */
     static Toolbar createToolbar(Context context, String leftTitle, String title, boolean showLeftButton,
-                                 int menuRes, final RightMenu rightMenu, View.OnClickListener leftButton) {
+                                 int menuRes, Toolbar.OnMenuItemClickListener rightMenu, View.OnClickListener leftButton) {
         Toolbar toolbar = new Toolbar(context);
         TypedValue primary = new TypedValue();
         if (context.getTheme().resolveAttribute(android.support.v7.appcompat.R.attr.colorPrimary, primary, true)) {
@@ -107,15 +101,7 @@ public abstract class ToolbarFragment extends BaseFragment {
         if (menuRes != 0) {
             toolbar.inflateMenu(menuRes);
         }
-        if (rightMenu != null) {
-            toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
-                @Override
-                public boolean onMenuItemClick(MenuItem item) {
-                    rightMenu.onClick(item);
-                    return true;
-                }
-            });
-        }
+        toolbar.setOnMenuItemClickListener(rightMenu);
         return toolbar;
     }
 

@@ -634,18 +634,6 @@ public class User implements Parcelable, Observable {
         return hasQuestion;
     }
 
-    public boolean isMyFriend() {
-        return myFriend;
-    }
-
-    public boolean isRegister() {
-        return register;
-    }
-
-    public boolean isAutoLogin() {
-        return autoLogin;
-    }
-
     public boolean isShowCheck() {
         return showCheck;
     }

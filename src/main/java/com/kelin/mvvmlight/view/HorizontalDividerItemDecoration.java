@@ -42,7 +42,7 @@ public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration
         }
     }
 
-    private static boolean isLast(View view, RecyclerView parent) {
+    static boolean isLast(View view, RecyclerView parent) {
         int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         return adapter == null || position == RecyclerView.NO_POSITION || position == adapter.getItemCount() - 1;

@@ -24,7 +24,7 @@ public class VerticalDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(0, 0, isLast(view, parent) ? 0 : size, 0);
+        outRect.set(0, 0, HorizontalDividerItemDecoration.isLast(view, parent) ? 0 : size, 0);
     }
 
     @Override
@@ -33,19 +33,13 @@ public class VerticalDividerItemDecoration extends RecyclerView.ItemDecoration {
         int bottom = parent.getHeight() - parent.getPaddingBottom();
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            if (isLast(child, parent)) {
+            if (HorizontalDividerItemDecoration.isLast(child, parent)) {
                 continue;
             }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int left = child.getRight() + params.rightMargin + Math.round(child.getTranslationX());
             canvas.drawRect(left, top, left + size, bottom, paint);
         }
-    }
-
-    private static boolean isLast(View view, RecyclerView parent) {
-        int position = parent.getChildAdapterPosition(view);
-        RecyclerView.Adapter adapter = parent.getAdapter();
-        return adapter == null || position == RecyclerView.NO_POSITION || position == adapter.getItemCount() - 1;
     }
 
     public static class Builder {

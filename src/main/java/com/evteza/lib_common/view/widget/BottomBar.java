@@ -26,10 +26,6 @@ public class BottomBar extends LinearLayout {
     private int mCurrentPosition = -1;
     private OnTabSelectedListener mListener;
 
-    public BottomBar(Context context) {
-        this(context, null);
-    }
-
     public BottomBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
@@ -86,10 +82,6 @@ public class BottomBar extends LinearLayout {
         if (mListener != null) {
             mListener.onTabSelected(position, previous);
         }
-    }
-
-    public int getCurrentItemPosition() {
-        return mCurrentPosition;
     }
 
     public void setOnTabSelectedListener(OnTabSelectedListener listener) {

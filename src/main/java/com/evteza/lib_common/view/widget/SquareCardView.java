@@ -9,16 +9,8 @@ import android.util.AttributeSet;
  */
 public class SquareCardView extends CardView {
 
-    public SquareCardView(Context context) {
-        super(context);
-    }
-
     public SquareCardView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SquareCardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

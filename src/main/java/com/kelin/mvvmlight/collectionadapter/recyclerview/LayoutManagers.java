@@ -9,9 +9,6 @@ import android.support.v7.widget.RecyclerView;
  */
 public class LayoutManagers {
 
-    protected LayoutManagers() {
-    }
-
     /** A vertical list. */
     public static LayoutManagerFactory linear() {
         return new LayoutManagerFactory() {

@@ -1,21 +1,9 @@
 package com.ls.fw.cateye.support;
 
 /**
- * String helpers of the message layer.
+ * String helpers of the message layer: those of the socket layer, and isNotEmpty.
  */
-public class StringUtils {
-
-	public static boolean equals(String str1, String str2) {
-		return str1 == null ? str2 == null : str1.equals(str2);
-	}
-
-	public static boolean isBlank(String str) {
-		return str == null || str.trim().isEmpty();
-	}
-
-	public static boolean isNotBlank(String str) {
-		return !isBlank(str);
-	}
+public class StringUtils extends com.ls.fw.cateye.socket.utils.StringUtils {
 
 	public static boolean isNotEmpty(String str) {
 		return str != null && !str.isEmpty();

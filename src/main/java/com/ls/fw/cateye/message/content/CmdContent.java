@@ -8,10 +8,6 @@ import com.ls.fw.cateye.message.MessageContent;
  */
 public class CmdContent extends MessageContent {
 
-	public CmdContent() {
-		super();
-	}
-
 	@Override
 	public String getMsgType() {
 		return MsgTypeEnum.COMMAND.getCode();

@@ -8,10 +8,6 @@ import com.ls.fw.cateye.message.MessageContent;
  */
 public class ImgTextContent extends MessageContent {
 
-	public ImgTextContent() {
-		super();
-	}
-
 	@Override
 	public String getMsgType() {
 		return MsgTypeEnum.NEWS.getCode();

@@ -8,10 +8,6 @@ import com.ls.fw.cateye.message.MessageContent;
  */
 public class LBSContent extends MessageContent {
 
-	public LBSContent() {
-		super();
-	}
-
 	@Override
 	public String getMsgType() {
 		return MsgTypeEnum.LOCATION.getCode();

@@ -8,10 +8,6 @@ import com.ls.fw.cateye.message.MessageContent;
  */
 public class VoiceContent extends MessageContent {
 
-	public VoiceContent() {
-		super();
-	}
-
 	@Override
 	public String getMsgType() {
 		return MsgTypeEnum.VOICE.getCode();
