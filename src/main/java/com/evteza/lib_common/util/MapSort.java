@@ -31,7 +31,7 @@ public class MapSort {
     /**
      * Upper-case SHA-1 of "key&value" of each pair in key order.
      */
-    private static String getSign(Map<String, Object> sortMap) {
+    public static String getSign(Map<String, Object> sortMap) {
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, Object> entry : sortMap.entrySet()) {
             sb.append(entry.getKey()).append("&").append(entry.getValue());

@@ -5,7 +5,7 @@ import com.evteza.lib_common.constants.Domain;
 import com.evteza.lib_common.manager.UserManager;
 import com.evteza.lib_common.model.User;
 import com.evteza.lib_common.util.DeviceUtils;
-import com.evteza.lib_common.util.EncryptUtils;
+import com.evteza.lib_common.util.MapSort;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -49,11 +49,7 @@ public class HttpUtils {
         sortMap.put("uuid", DeviceUtils.getUniquePsuedoID());
         sortMap.put("version", DeviceUtils.getVersionName(BaseApplication.getInstance()));
         sortMap.put("timestamp", System.currentTimeMillis());
-        StringBuilder sb = new StringBuilder();
-        for (Map.Entry<String, Object> entry : sortMap.entrySet()) {
-            sb.append(entry.getKey()).append("&").append(entry.getValue());
-        }
-        sortMap.put("sign", EncryptUtils.shaEncrypt(sb.toString()).toUpperCase());
+        sortMap.put("sign", MapSort.getSign(sortMap));
         return sortMap;
     }
 

@@ -1,8 +1,8 @@
 package com.kelin.mvvmlight.collectionadapter.recyclerview;
 
+import android.graphics.Rect;
 import android.support.v7.widget.RecyclerView;
-
-import com.evteza.lib_common.view.widget.GridSpacingItemDecoration;
+import android.view.View;
 
 /**
  * Item decorations a layout can give a RecyclerView.
@@ -17,7 +17,28 @@ public class ItemDecorations {
         return new ItemDecorationFactory() {
             @Override
             public RecyclerView.ItemDecoration create(RecyclerView recyclerView) {
-                return new GridSpacingItemDecoration(spanCount, spacing, includeEdge, 0);
+                return new RecyclerView.ItemDecoration() {
+                    @Override
+                    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                        int position = parent.getChildAdapterPosition(view);
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
+                        int column = position % spanCount;
+                        // Each column gives up the same share of width, so cells stay equal.
+                        if (includeEdge) {
+                            outRect.left = spacing - column * spacing / spanCount;
+                            outRect.right = (column + 1) * spacing / spanCount;
+                            outRect.top = position < spanCount ? spacing : 0;
+                            outRect.bottom = spacing;
+                        } else {
+                            outRect.left = column * spacing / spanCount;
+                            outRect.right = spacing - (column + 1) * spacing / spanCount;
+                            outRect.top = position >= spanCount ? spacing : 0;
+                            outRect.bottom = 0;
+                        }
+                    }
+                };
             }
         };
     }
