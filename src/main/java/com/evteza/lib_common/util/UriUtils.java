@@ -56,7 +56,7 @@ public class UriUtils {
     }
 
     private static String copyToCache(Context context, Uri uri) {
-        File file = new File(context.getCacheDir(), "uri_" + System.currentTimeMillis() + "_" + uri.getLastPathSegment());
+        File file = new File(context.getCacheDir(), "uri_" + System.currentTimeMillis() + "_" + String.valueOf(uri.getLastPathSegment()).replace('/', '_'));
         InputStream in = null;
         OutputStream out = null;
         try {
