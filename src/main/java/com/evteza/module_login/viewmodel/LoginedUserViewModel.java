@@ -172,6 +172,7 @@ public class LoginedUserViewModel extends BaseViewModel {
     }
 
     public void login(final User loginUser){
+        final android.app.Application application = mFragment.getActivity().getApplication();
         // The same logout happens before re-login as a saved user.
         ImHelper.getInstance().logout(true, null);
         dialog.postValue(true);
@@ -192,7 +193,7 @@ public class LoginedUserViewModel extends BaseViewModel {
                 // navigation fires.
                 UserManager.INSTANCE.setCurrentUser(u);
                 UserManager.INSTANCE.addLoginUser(u);
-                LibManager.setImToken(mFragment.getActivity().getApplication(), u.getUserToken());
+                LibManager.setImToken(application, u.getUserToken());
                 toMain.call();
             }
 
