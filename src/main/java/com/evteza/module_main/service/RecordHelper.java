@@ -27,14 +27,14 @@ public class RecordHelper{
     private RecordResultListener recordResultListener ;
     private Handler mainHandler = new Handler( Looper.getMainLooper()) ;
 
-    private MediaRecorder mRecorder = null;
+    private volatile MediaRecorder mRecorder = null;
     /**
      * Stays true while idle; the next file name and a fresh recorder are only taken while it is
      * true.
      */
-    private boolean stoped = true ;
-    private boolean startDealing = false ;
-    private boolean stopDealing = false ;
+    private volatile boolean stoped = true ;
+    private volatile boolean startDealing = false ;
+    private volatile boolean stopDealing = false ;
     private RecordingItem item = new RecordingItem() ;
 
     private long mStartingTimeMillis = 0;
@@ -130,10 +130,17 @@ public class RecordHelper{
         item.setName(mFileName);
     }
 
-    private void initRecorder() {
-        // A recorder is rebuilt whenever idle, because one that has been released cannot be
-        // reused.
-        if(mRecorder == null || stoped) {
+    private void releaseIfUnused(MediaRecorder recorder) {
+        // A recorder that lost the start race was never prepared and is no longer referenced.
+        if (recorder != null && recorder != mRecorder) {
+            recorder.release();
+        }
+    }
+
+    private synchronized void initRecorder() {
+        // A recorder is rebuilt whenever idle and no start is in progress, because one that has
+        // been released cannot be reused.
+        if(mRecorder == null || (stoped && !startDealing)) {
             mRecorder = new MediaRecorder();
             mRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mRecorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
@@ -155,19 +162,25 @@ public class RecordHelper{
             super.run();
             // These checks keep a second start from running while a start or stop is still in
             // progress.
-            if(startDealing){
-                ToastUtil.INSTANCE.toast("录音器正在启动中，请稍后...");
-                return ;
+            synchronized (RecordHelper.this) {
+                if(startDealing){
+                    ToastUtil.INSTANCE.toast("录音器正在启动中，请稍后...");
+                    releaseIfUnused(mRecorder);
+                    return ;
+                }
+                if(stopDealing){
+                    ToastUtil.INSTANCE.toast("录音器正在关闭中，请稍后...");
+                    releaseIfUnused(mRecorder);
+                    return ;
+                }
+                if(!stoped) {
+                    Log.e(TAG, "start complet or waiting");
+                    releaseIfUnused(mRecorder);
+                    return ;
+                }
+                startDealing = true ;
+                RecordHelper.this.mRecorder = mRecorder ;
             }
-            if(stopDealing){
-                ToastUtil.INSTANCE.toast("录音器正在关闭中，请稍后...");
-                return ;
-            }
-            if(!stoped) {
-                Log.e(TAG, "start complet or waiting");
-                return ;
-            }
-            startDealing = true ;
             try {
                 mRecorder.prepare();
                 Log.e(TAG, "prepare() success ######");
@@ -175,7 +188,9 @@ public class RecordHelper{
                 // A failed prepare still falls through to start(), which then fails and reports a
                 // second exception.
                 Log.e(TAG, "prepare() failed", e);
-                recordResultListener.exception(true , e) ;
+                if(recordResultListener != null){
+                    recordResultListener.exception(true , e) ;
+                }
             }
             try {
                 mRecorder.start();
@@ -191,9 +206,12 @@ public class RecordHelper{
                     recordResultListener.onStart(mStartingTimeMillis , item);
                 }
             } catch (final Exception e) {
+                mRecorder.release();
                 startDealing = false ;
                 Log.e(TAG, "start() failed", e);
-                recordResultListener.exception(true , e) ;
+                if(recordResultListener != null){
+                    recordResultListener.exception(true , e) ;
+                }
             }
         }
     }
@@ -212,21 +230,32 @@ public class RecordHelper{
         public void run() {
             super.run();
             // Nothing to stop when idle, already busy, or no recorder has been built.
-            if(mRecorder == null || startDealing || stopDealing || stoped) {
-                if (startDealing) {
-                    ToastUtil.INSTANCE.toast("录音器正在启动中，请稍后...");
-                } else {
-                    // The busy toast is only shown on complete; a destroy during a stop only logs.
-                    if (stopDealing && complete) {
-                        ToastUtil.INSTANCE.toast("录音器正在关闭中，请稍后...");
+            synchronized (RecordHelper.this) {
+                if(mRecorder == null || startDealing || stopDealing || stoped) {
+                    if (startDealing) {
+                        ToastUtil.INSTANCE.toast("录音器正在启动中，请稍后...");
                     } else {
-                        Log.e(TAG, "stop complet or waiting");
+                        // The busy toast is only shown on complete; a destroy during a stop only logs.
+                        if (stopDealing && complete) {
+                            ToastUtil.INSTANCE.toast("录音器正在关闭中，请稍后...");
+                        } else {
+                            Log.e(TAG, "stop complet or waiting");
+                        }
                     }
+                    return;
                 }
-                return;
+                stopDealing = true ;
             }
-            stopDealing = true ;
-            // onStop fires before mRecorder.stop(), so the listener sees the item before the file
+            try {
+                mRecorder.stop();
+                Log.e(TAG, "stop() success ######");
+            } catch (Exception e) {
+                Log.e(TAG, "stop() failed", e);
+                if(recordResultListener != null) {
+                    recordResultListener.exception(false , e);
+                }
+            }
+            // onStop fires after mRecorder.stop(), so the listener sees the item once the file
             // is finalised.
             if(recordResultListener != null) {
                 if (complete) {
@@ -235,13 +264,6 @@ public class RecordHelper{
                     item.setTime(mStopTimeMillis - mStartingTimeMillis);
                     recordResultListener.onStop(mStopTimeMillis, item);
                 }
-            }
-            try {
-                mRecorder.stop();
-                Log.e(TAG, "stop() success ######");
-            } catch (Exception e) {
-                Log.e(TAG, "stop() failed", e);
-                recordResultListener.exception(false , e);
             }
             try {
                 mRecorder.release();
@@ -254,7 +276,9 @@ public class RecordHelper{
                 stopDealing = false ;
                 stoped    = true ;
                 Log.e(TAG, "release() failed", e);
-                recordResultListener.exception(false , e);
+                if(recordResultListener != null) {
+                    recordResultListener.exception(false , e);
+                }
             }
 
         }
