@@ -306,12 +306,14 @@ public class JsGoInteration {
     }
 
     /**
-     * targetId is a boxed Long. Passing null here throws when it is unboxed by putLong.
+     * targetId is a boxed Long. When it is null, no targetId is put into the bundle.
      */
     @JavascriptInterface
     public void openReport(Long targetId, String targetType) {
         Bundle bundle = new Bundle();
-        bundle.putLong("targetId", targetId);
+        if (targetId != null) {
+            bundle.putLong("targetId", targetId);
+        }
         bundle.putString("targetType", targetType);
         bundle.putString("type", "default");
         if (supportFragment.getParentFragment() != null) {
