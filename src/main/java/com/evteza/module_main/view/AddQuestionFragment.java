@@ -5,6 +5,7 @@ import android.databinding.ObservableArrayList;
 import android.databinding.ObservableField;
 import android.databinding.ObservableList;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -165,6 +166,7 @@ public class AddQuestionFragment extends ToolbarFragment {
                 // Keyed by name, so options with the same name collapse into one entry.
                 final Map<String,Dict> stringDictHashMap=new HashMap<>();
                 for (Dict dict:items) {
+                    dict=copyOf(dict);
                     //不是new的一个，全部设置为showItems的id
                     if(showItems.get(position).getId()!=null){
                         // When the tapped row already has a server id, every candidate takes that
@@ -207,7 +209,7 @@ public class AddQuestionFragment extends ToolbarFragment {
                                                         // -1 means no option was picked; the row is left
                                                         // unchanged.
                                                         if (which != -1) {
-                                                            for (Dict dict:items) {
+                                                            for (Dict dict:stringDictHashMap.values()) {
                                                                 // Matching ignores case, and if several names match,
                                                                 // the last one wins.
                                                                 if(dict.getName().equalsIgnoreCase(text.toString())){
@@ -240,16 +242,28 @@ public class AddQuestionFragment extends ToolbarFragment {
 
     }
 
+    private Dict copyOf(Dict dict) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(dict, 0);
+            parcel.setDataPosition(0);
+            return parcel.readParcelable(Dict.class.getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     private void getData() {
         // Loads the security question options from the dictionary.
         RemoteDataSource.INSTANCE.getDict("securityQuestion_type")
                 .subscribe(new HttpSubscriber<List<Dict>>() {
                     @Override
                     protected void onSuccess(List<Dict> data) {
-                        // Only a refresh clears the options; the first load appends to the empty
-                        // list.
+                        // Only a refresh clears the options and rows; the first load appends to
+                        // the empty lists.
                         if (viewStyle.isRefreshing.get()) {
                             items.clear();
+                            showItems.clear();
                         }
                         items.addAll(data);
 
