@@ -83,6 +83,9 @@ public class AddTagFragment extends NewToolbarFragment<MainFragmentAddTagBinding
                 // Updates arriving after detachment are dropped, since the decorations need the
                 // activity.
                 if(getActivity()!=null){
+                    while (mRecyclerView.getItemDecorationCount() > 0) {
+                        mRecyclerView.removeItemDecorationAt(0);
+                    }
                     // The section decoration is given the list from this update, so its headers
                     // follow that list.
                     SectionItemDecoration sectionItemDecoration=new SectionItemDecoration(_mActivity, sortModels);
