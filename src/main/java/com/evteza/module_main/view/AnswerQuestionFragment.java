@@ -62,8 +62,8 @@ public class AnswerQuestionFragment extends ToolbarFragment {
         }
     });
     /**
-     * Sets the loading-more flag only; the old items are kept and the new data is appended after
-     * them.
+     * Sets the loading-more flag only; since the request returns the whole list, the success
+     * handler replaces the old items with it.
      */
     public final ReplyCommand onLoadMoreCommand = new ReplyCommand(new Action() {
         @Override
@@ -252,7 +252,7 @@ public class AnswerQuestionFragment extends ToolbarFragment {
 
     /**
      * Loads the question list for the first load, a refresh, a load-more and a reload. The request
-     * takes no page argument, so load-more fetches the same list and appends it again.
+     * takes no page argument, so load-more fetches the same list and replaces the current one.
      */
     public void getData() {
         RemoteDataSource.INSTANCE
@@ -261,9 +261,9 @@ public class AnswerQuestionFragment extends ToolbarFragment {
                 .subscribe(new HttpSubscriber<List<Dict>>() {
                     @Override
                     protected void onSuccess(List<Dict> data) {
-                        // The list is cleared only while a refresh is in progress. A load-more or
-                        // the first load appends to whatever is already present.
-                        if (viewStyle.isRefreshing.get()) {
+                        // The list is cleared while a refresh or a load-more is in progress. The
+                        // first load appends to whatever is already present.
+                        if (viewStyle.isRefreshing.get() || viewStyle.isLoadingMore.get()) {
                             mItems.clear();
                         }
                         mItems.addAll(data);
