@@ -56,6 +56,7 @@ public class BindingPhoneOrEmailFragment extends ToolbarFragment {
     public ObservableField<Integer> mCountNum = new ObservableField<>(60);
     public final ObservableField<Boolean> isEnableClickGetCode = new ObservableField<>(true);
     private Disposable countDisposable;
+    private TextWatcher codeWatcher;
 
     @Override
     public ToolbarFragment.Builder configToolbar() {
@@ -268,7 +269,10 @@ public class BindingPhoneOrEmailFragment extends ToolbarFragment {
 
                                    final EditText codeEdit = ((EditText) _mActivity.findViewById(R.id.code_edit));
 
-                                   codeEdit.addTextChangedListener(new TextWatcher() {
+                                   if (codeWatcher != null) {
+                                       codeEdit.removeTextChangedListener(codeWatcher);
+                                   }
+                                   codeWatcher = new TextWatcher() {
                                        @Override
                                        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -314,7 +318,8 @@ public class BindingPhoneOrEmailFragment extends ToolbarFragment {
                                                        });
                                            }
                                        }
-                                   });
+                                   };
+                                   codeEdit.addTextChangedListener(codeWatcher);
                                }
                            }
 
