@@ -51,6 +51,12 @@ public class BuildingFragment extends NewToolbarFragment<MainFragmentBuildingBin
 
     private static boolean reinit = false;
 
+    private Observer<List<Vip>> vipsObserver;
+
+    private Observer<Boolean> vipEmptyObserver;
+
+    private final Map<String, Observer<List<Floor>>> h5Observers = new HashMap<>();
+
     @Override
     public void onSupportVisible() {
         Log.d(TAG, "onSupportVisible() called");
@@ -226,14 +232,21 @@ public class BuildingFragment extends NewToolbarFragment<MainFragmentBuildingBin
         });
         recyclerView.setAdapter(adapter);
 
-        viewModel.mVips.observe(this, new Observer<List<Vip>>() {
+        if (vipsObserver != null) {
+            viewModel.mVips.removeObserver(vipsObserver);
+        }
+        vipsObserver = new Observer<List<Vip>>() {
             @Override
             public void onChanged(@Nullable List<Vip> vips) {
                 adapter.setNewData(vips);
             }
-        });
+        };
+        viewModel.mVips.observe(this, vipsObserver);
 
-        viewModel.showVipEmpty.observe(this, new Observer<Boolean>() {
+        if (vipEmptyObserver != null) {
+            viewModel.showVipEmpty.removeObserver(vipEmptyObserver);
+        }
+        vipEmptyObserver = new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
                 if (aBoolean != null && aBoolean) {
@@ -244,7 +257,8 @@ public class BuildingFragment extends NewToolbarFragment<MainFragmentBuildingBin
                     recyclerView.setVisibility(View.VISIBLE);
                 }
             }
-        });
+        };
+        viewModel.showVipEmpty.observe(this, vipEmptyObserver);
 
 
     }
@@ -289,7 +303,11 @@ public class BuildingFragment extends NewToolbarFragment<MainFragmentBuildingBin
             }
         });
         recyclerView.setAdapter(adapter);
-        viewModel.mFloors.observe(this, new Observer<List<Floor>>() {
+        Observer<List<Floor>> oldObserver = h5Observers.remove(item.getType());
+        if (oldObserver != null) {
+            viewModel.mFloors.removeObserver(oldObserver);
+        }
+        Observer<List<Floor>> floorsObserver = new Observer<List<Floor>>() {
             @Override
             public void onChanged(@Nullable List<Floor> floors) {
                 if (floors != null) {
@@ -307,7 +325,9 @@ public class BuildingFragment extends NewToolbarFragment<MainFragmentBuildingBin
                     }
                 }
             }
-        });
+        };
+        h5Observers.put(item.getType(), floorsObserver);
+        viewModel.mFloors.observe(this, floorsObserver);
 
     }
 
