@@ -66,6 +66,7 @@ public class ChatActivity extends AppCompatActivity {
     private final List<EMMessage> mMessages = new ArrayList<>();
     private final Map<String, String> mNames = new HashMap<>();
     private final CompositeDisposable mDisposables = new CompositeDisposable();
+    private boolean mResumed;
 
     private View mChatPanel;
     private TextView mTitle;
@@ -290,7 +291,7 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows the conversation's messages again and marks them read.
+     * Shows the conversation's messages again and marks them read while the chat is in view.
      */
     private void refresh() {
         if (isFinishing()) {
@@ -308,7 +309,9 @@ public class ChatActivity extends AppCompatActivity {
         if (all != null) {
             mMessages.addAll(all);
         }
-        mConversation.markAllMessagesAsRead();
+        if (mResumed && getSupportFragmentManager().getBackStackEntryCount() == 0) {
+            mConversation.markAllMessagesAsRead();
+        }
         mAdapter.notifyDataSetChanged();
         if (!mMessages.isEmpty()) {
             mListView.setSelection(mMessages.size() - 1);
@@ -402,7 +405,14 @@ public class ChatActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        mResumed = true;
         refresh();
+    }
+
+    @Override
+    protected void onPause() {
+        mResumed = false;
+        super.onPause();
     }
 
     @Override
