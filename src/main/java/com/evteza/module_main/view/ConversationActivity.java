@@ -103,8 +103,13 @@ public class ConversationActivity extends ToolbarActivity {
             }
         });
 
-        // parseLong throws if the targetId parameter is missing or is not numeric.
-        User user = LocalDataSource.INSTANCE.findUser(Long.parseLong(mTargetId));
+        // A missing or non-numeric targetId leaves the user unknown.
+        User user = null;
+        try {
+            user = LocalDataSource.INSTANCE.findUser(Long.parseLong(mTargetId));
+        } catch (NumberFormatException e) {
+            user = null;
+        }
         if (user != null) {
             if (user.isSysFlag()) {
                 // System accounts hide the first toolbar menu item and everyone else shows it. The
@@ -231,7 +236,7 @@ public class ConversationActivity extends ToolbarActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 
 
