@@ -125,7 +125,7 @@ public class ConversationListParentFragment extends ToolbarFragment {
         super.onEnterAnimationEnd(savedInstanceState);
 
         // The tool list and adapter are built only after the enter animation, so a broadcast
-        // refresh arriving earlier would find mToolDatas still null.
+        // refresh arriving earlier is skipped.
         initButtomToolbar();
         initButtomToolbarData();
     }
@@ -137,7 +137,7 @@ public class ConversationListParentFragment extends ToolbarFragment {
             @Override
             public void onReceive(Intent intent) {
                 if (intent != null) {
-                    if (intent.getBooleanExtra("Refresh_Tool_Adapter", false)) {
+                    if (mToolDatas != null && intent.getBooleanExtra("Refresh_Tool_Adapter", false)) {
                         initButtomToolbarData();
                     }
                 }
