@@ -416,13 +416,18 @@ public class DiscoverFragment extends BaseFragment
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.d("WebViewActivity", "shouldOverrideUrlLoading url: " + url);
                 // Same-domain links are loaded in this WebView, and returning true stops the
-                // default handling. Other schemes and hosts are left to the WebView's default
-                // handling.
+                // default handling. Other schemes and hosts are handed to an external app and are
+                // never loaded in this WebView.
                 if (url.startsWith(Domain.getDomain())) {
                     mWebView.loadUrl(url);
                     return true;
                 }
-                return false;
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    Log.w(TAG, "no app to open url: " + url, e);
+                }
+                return true;
             }
 
             @Override
