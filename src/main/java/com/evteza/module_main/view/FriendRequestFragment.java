@@ -234,9 +234,8 @@ public class FriendRequestFragment extends NewToolbarFragment<MainFragmentFriend
             public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
                 longClickPosition = position;
                 dialog.show();
-                // Returning false lets the long press go on to other handlers as well as opening
-                // the dialog.
-                return false;
+                // Returning true consumes the long press so the item click does not also fire.
+                return true;
             }
         });
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
