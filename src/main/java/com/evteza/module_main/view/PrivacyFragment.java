@@ -91,15 +91,19 @@ public class PrivacyFragment extends ToolbarFragment {
                                     @Override
                                     @SuppressLint("CheckResult")
                                     public void onPropertyChanged(Observable sender, int propertyId) {
-                                        // The switch stays disabled until a reply arrives. No
-                                        // error consumer is given, so a failed save leaves it
-                                        // disabled and the error is not handled here.
+                                        // The switch stays disabled until a reply or an error
+                                        // arrives.
                                         isNeedEnable.set(false);
                                         RemoteDataSource.INSTANCE.privacySave(isNeed.get(),isAllow.get(),rangeStr)
                                                 .compose(bindToLifecycle())
                                                 .subscribe(new Consumer<BaseEntity>() {
                                                     @Override
                                                     public void accept(BaseEntity baseEntity) throws Exception {
+                                                        isNeedEnable.set(true);
+                                                    }
+                                                }, new Consumer<Throwable>() {
+                                                    @Override
+                                                    public void accept(Throwable throwable) throws Exception {
                                                         isNeedEnable.set(true);
                                                     }
                                                 });
@@ -122,6 +126,11 @@ public class PrivacyFragment extends ToolbarFragment {
                                                 .subscribe(new Consumer<BaseEntity>() {
                                                     @Override
                                                     public void accept(BaseEntity baseEntity) throws Exception {
+                                                        isAllowEnable.set(true);
+                                                    }
+                                                }, new Consumer<Throwable>() {
+                                                    @Override
+                                                    public void accept(Throwable throwable) throws Exception {
                                                         isAllowEnable.set(true);
                                                     }
                                                 });
@@ -200,6 +209,11 @@ public class PrivacyFragment extends ToolbarFragment {
                                                         ToastUtil.INSTANCE.toast(baseEntity.getMessage());
                                                     }
                                                 }
+                                            }
+                                        }, new Consumer<Throwable>() {
+                                            @Override
+                                            public void accept(Throwable throwable) throws Exception {
+                                                // A failed request leaves the old range shown.
                                             }
                                         });
 
