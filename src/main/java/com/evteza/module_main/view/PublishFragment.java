@@ -214,7 +214,7 @@ public class PublishFragment extends ToolbarFragment implements EmojiconGridFrag
         EmojiconsFragment emojiconsFragment = EmojiconsFragment.newInstance(false);
         // The emoji grid is placed into publishEmojicons. Its clicks reach this fragment through
         // the two listener interfaces, which insert into or delete from the content field.
-        getFragmentManager().beginTransaction().replace(R.id.publishEmojicons, emojiconsFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.publishEmojicons, emojiconsFragment).commit();
 
         mBinding.getRoot().findViewById(R.id.publish_iv_face).setOnClickListener(new View.OnClickListener() {
             @Override
