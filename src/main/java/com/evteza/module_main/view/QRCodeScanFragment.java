@@ -154,6 +154,9 @@ public class QRCodeScanFragment extends ToolbarFragment implements QRCodeView.De
                     .subscribe(new ProgressSubscriber<BaseEntity>(new SubscriberOnNextListener<BaseEntity>() {
                         @Override
                         public void onNext(BaseEntity baseEntity, LoadingDialog pd) {
+                            if (opened) {
+                                return;
+                            }
                             if (baseEntity.isSuccess()) {
 
                                 opened = true;
