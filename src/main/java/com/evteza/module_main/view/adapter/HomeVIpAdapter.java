@@ -37,11 +37,11 @@ public class HomeVIpAdapter extends BaseQuickAdapter<Vip, HomeVIpAdapter.ItemVie
 
     @Override
     public void onItemMove(int startPosition, int targetPosition) {
-        // The item is removed before it is inserted, so every index after startPosition shifts
-        // down by one. For example, moving 1 to 4 removes index 1 and then inserts at 3.
+        // The item is removed before it is inserted at targetPosition, so it ends up exactly
+        // at targetPosition. For example, moving 1 to 4 removes index 1 and then inserts at 4.
         Vip sir = mData.remove(startPosition);
-        mData.add(targetPosition > startPosition ? targetPosition - 1 : targetPosition, sir);
-        // The notification reports the raw positions even though the list insert was adjusted.
+        mData.add(targetPosition, sir);
+        // The notification reports the same positions that the list move used.
         notifyItemMoved(startPosition, targetPosition);
     }
 
