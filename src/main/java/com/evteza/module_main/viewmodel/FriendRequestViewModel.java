@@ -18,6 +18,7 @@ import com.kelin.mvvmlight.bindingadapter.edittext.EditDebounce;
 import com.ls.fw.cateye.im.client.RLog;
 import com.orhanobut.logger.Logger;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -153,7 +154,15 @@ public class FriendRequestViewModel extends BaseSwipeViewModel {
             @Override
             public ObservableSource<BaseEntity<List<User>>> apply(String key) throws Exception {
                 showSearchProgress.postValue(true);
-                return RemoteDataSource.INSTANCE.findUser(key);
+                return RemoteDataSource.INSTANCE.findUser(key)
+                        .onErrorResumeNext(new Function<Throwable, ObservableSource<BaseEntity<List<User>>>>() {
+                            @Override
+                            public ObservableSource<BaseEntity<List<User>>> apply(Throwable throwable) throws Exception {
+                                ToastUtil.INSTANCE.toast(ExceptionHandle.handleException(throwable).message);
+                                showSearchProgress.postValue(false);
+                                return Observable.empty();
+                            }
+                        });
             }
         }).subscribe(new HttpSubscriber<BaseEntity<List<User>>>() {
             @Override
