@@ -91,10 +91,9 @@ public class FriendViewModel {
             observable.compose(mFragment.bindToLifecycle()).subscribe(new NewHttpSubscriber<List<User>>() {
                 @Override
                 protected void onSuccess(BaseEntity<List<User>> result) {
-                    // A refresh clears the old rows first; otherwise (load-more, reload, first
-                    // load) the fetched rows are appended, so a load-more re-fetching the same
-                    // full list can show each contact twice.
-                    if (viewStyle.isRefreshing.get()) {
+                    // A refresh or load-more re-fetches the full list, so the old rows are cleared
+                    // first; otherwise (reload, first load) the fetched rows are appended.
+                    if (viewStyle.isRefreshing.get() || viewStyle.isLoadingMore.get()) {
                         items.clear();
                     }
                     List<User> list = result.getResult();
