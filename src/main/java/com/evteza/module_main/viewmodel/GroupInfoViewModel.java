@@ -251,17 +251,16 @@ public class GroupInfoViewModel {
                         } else {
                             members.add(new GroupMemberEntity(2, new User()));
                         }
-                        // postValue delivers asynchronously, so items.getValue() below may still
-                        // hold the previous list.
+                        // postValue delivers asynchronously, so the page state below is taken from
+                        // the new list rather than items.getValue().
                         items.postValue(members);
 
                         viewStyle.isRefreshing.set(false);
                         viewStyle.isLoadingMore.set(false);
                         int status = 0;
                         // Because at least one action tile is always added, a freshly posted list
-                        // is never empty. The empty state can appear only when an earlier value
-                        // was missing.
-                        if (items.getValue() == null || items.getValue().size() <= 0) {
+                        // is never empty.
+                        if (members.size() <= 0) {
                             status = 1;
                         }
                         viewStyle.pageState.set(status);
@@ -300,7 +299,7 @@ public class GroupInfoViewModel {
     }
 
     /**
-     * The announcement dialog has its own flag, but success here closes the name dialog flag.
+     * The announcement dialog has its own flag, and success here closes it.
      */
     public void changeGroupInfo(){
         RemoteDataSource.INSTANCE.updateGroupInfo(mGroup.getId(), mGroup.getName(), mGroup.getAnnouncement())
@@ -308,7 +307,7 @@ public class GroupInfoViewModel {
                 .subscribe(new ProgressSubscriber<BaseEntity>(new SubscriberOnNextListener<BaseEntity>() {
                     @Override
                     public void onNext(BaseEntity entity, LoadingDialog dialog) {
-                        viewStyle.isShowChangeNameDialog.set(false);
+                        viewStyle.isShowChangeGongGaoDialog.set(false);
                         ToastUtil.INSTANCE.toast(entity.getMessage());
                     }
                 }, mFragment.getActivity(), true, "修改群公告中"));
