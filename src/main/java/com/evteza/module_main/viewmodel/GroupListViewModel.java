@@ -183,10 +183,10 @@ public class GroupListViewModel {
                                                                     }
                                                                 }
                                                                 ImClient.getInstance().saveGroup(gr);
-                                                                if (members == null || members.size() <= 0) {
-                                                                    // This callback runs per group and overwrites the
-                                                                    // page state. An empty member list in any one group
-                                                                    // shows the empty page even when groups are listed.
+                                                                if (items.size() <= 0) {
+                                                                    // This callback runs per group and sets the page
+                                                                    // state from the listed groups, so the empty page
+                                                                    // shows only when no groups are listed.
                                                                     viewStyle.pageState.set(1);
                                                                 } else {
                                                                     viewStyle.pageState.set(0);
