@@ -63,14 +63,14 @@ public class ManagerByMeRequestViewModel extends BaseViewModel {
     }
 
     /**
-     * The position must index the list as it stands now; it is read again inside the callback
-     * after the request returns.
+     * The position must index the list as it stands now; the user at it is captured before the
+     * request is sent.
      */
     public void delete(int positon) {
         if (mData.getValue() == null) {
             return;
         }
-        User user = mData.getValue().get(positon);
+        final User user = mData.getValue().get(positon);
         RemoteDataSource.INSTANCE.actionByMeManagerRequests(String.valueOf(user.getId()), null, true)
                 .subscribe(new HttpSubscriber<BaseEntity>(){
                     @Override
@@ -78,7 +78,7 @@ public class ManagerByMeRequestViewModel extends BaseViewModel {
                         if(baseEntity.isSuccess()) {
                             // The user is removed from the held list itself, which is then posted
                             // again so observers see the change.
-                            mData.getValue().remove(positon);
+                            mData.getValue().remove(user);
                             mData.postValue(mData.getValue());
                         }
                         ToastUtil.INSTANCE.toast(baseEntity.getMessage());
