@@ -71,7 +71,7 @@ public class MemberViewModel {
     public final ReplyCommand onRefreshCommand = new ReplyCommand(new Action() {
         @Override
         public void run() throws Exception {
-            // getData clears items only when this flag is set, so the refresh flag must be set
+            // getData clears items when this flag is set, so the refresh flag must be set
             // before the call.
             viewStyle.isRefreshing.set(true);
             getData();
@@ -81,8 +81,7 @@ public class MemberViewModel {
     public final ReplyCommand onLoadMoreCommand = new ReplyCommand(new Action() {
         @Override
         public void run() throws Exception {
-            // Load-more does not set the refresh flag, so the same full list is added to items a
-            // second time.
+            // The whole list is fetched again; getData replaces items when this flag is set.
             viewStyle.isLoadingMore.set(true);
             getData();
         }
@@ -214,9 +213,9 @@ public class MemberViewModel {
                         @Override
                         protected void onSuccess(BaseEntity<List<User>> response) {
                             //先判断刷新标志,清空数据
-                            if (viewStyle.isRefreshing.get()) {
-                                // Items are cleared only on refresh; on first load and on load
-                                // more the new users are added to what is there.
+                            if (viewStyle.isRefreshing.get() || viewStyle.isLoadingMore.get()) {
+                                // Items are cleared on refresh and on load more; on first load
+                                // the new users are added to what is there.
                                 items.clear();
                             }
                             List<User> userList = response.getResult();
