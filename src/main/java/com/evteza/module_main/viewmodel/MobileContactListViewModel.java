@@ -37,7 +37,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -229,9 +228,13 @@ public class MobileContactListViewModel extends BaseViewModel {
                     public List<SortModel> apply(String s) throws Exception {
                         final ArrayList<SortModel> list = new ArrayList<>();
                         // Matching uses the raw, untrimmed text against name or phone,
-                        // case-sensitive. This throws if a search arrives before contacts have
-                        // loaded, because originalData is still unset.
-                        for (SortModel sortModel : Objects.requireNonNull(originalData.getValue())) {
+                        // case-sensitive. A search that arrives before contacts have loaded
+                        // matches nothing, because originalData is still unset.
+                        final List<SortModel> data = originalData.getValue();
+                        if (data == null) {
+                            return list;
+                        }
+                        for (SortModel sortModel : data) {
                             if (sortModel.getUser().getName() != null && sortModel.getUser().getName().contains(s) ||
                                     sortModel.getUser().getPhone() != null && sortModel.getUser().getPhone().contains(s)) {
                                 list.add(sortModel);
