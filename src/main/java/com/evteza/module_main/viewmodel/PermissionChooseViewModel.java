@@ -44,8 +44,8 @@ import org.greenrobot.eventbus.EventBus;
 public class PermissionChooseViewModel {
     private static final String TAG = "PermissionChooseViewModel";
     /**
-     * Holds the sorted, non-system contacts shown in the list; refresh clears it before refilling,
-     * other loads append to it.
+     * Holds the sorted, non-system contacts shown in the list; refresh and load-more clear it before
+     * refilling, a reload appends to it.
      */
     public final ObservableList<SortModel> items = new ObservableArrayList<>();//总的列表
 
@@ -79,16 +79,16 @@ public class PermissionChooseViewModel {
      * 获取数据
      */
     private void getData() {
-        // Every load fetches the whole friend list; there is no paging, so load-more appends the
-        // same contacts a second time.
+        // Every load fetches the whole friend list; there is no paging, so load-more replaces the
+        // shown contacts with the same list.
         RemoteDataSource.INSTANCE.getFriendList()
                 .compose(mFragment.bindToLifecycle())
                 .subscribe(new NewHttpSubscriber<List<User>>() {
                     @Override
                     protected void onSuccess(BaseEntity<List<User>> response) {
-                        // Only a pull-to-refresh clears the list; a reload or load-more adds the
+                        // A pull-to-refresh or load-more clears the list; a reload adds the
                         // result on top of what is shown.
-                        if (viewStyle.isRefreshing.get())
+                        if (viewStyle.isRefreshing.get() || viewStyle.isLoadingMore.get())
                             items.clear();//如果是刷新，则要清除原有数据
                         List<User> result = response.getResult();
                         if (result != null) {
