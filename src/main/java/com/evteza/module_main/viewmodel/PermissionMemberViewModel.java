@@ -68,6 +68,8 @@ public class PermissionMemberViewModel {
                         // State 0 is set even when the result is empty; the empty state 1 is never
                         // used here.
                         viewStyle.pageState.set(0);
+                        viewStyle.isRefreshing.set(false);
+                        viewStyle.isLoadingMore.set(false);
                     }
 
                     @Override
@@ -76,6 +78,8 @@ public class PermissionMemberViewModel {
                         // Any error sets state 2, even when data from an earlier load is still in
                         // the list.
                         viewStyle.pageState.set(2);
+                        viewStyle.isRefreshing.set(false);
+                        viewStyle.isLoadingMore.set(false);
                     }
 
 
