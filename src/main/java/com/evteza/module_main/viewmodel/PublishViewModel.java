@@ -374,11 +374,13 @@ public class PublishViewModel {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommonEvent event) {
         if (event.getTag().equals("permissionType")) {
+            EventBus.getDefault().removeStickyEvent(event);
             PermissionType permissionType = (PermissionType) event.getMessage();
             if (null != permissionType) {
                 this.permissionType.set(permissionType);
             }
         } else if (event.getTag().equals("PublishPermissionFragment_UserIds")) {
+            EventBus.getDefault().removeStickyEvent(event);
             String userIds = (String) event.getMessage();
             if (null != userIds) {
                 mUserIds.set(userIds);
