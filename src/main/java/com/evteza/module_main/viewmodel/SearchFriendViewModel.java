@@ -21,6 +21,7 @@ import com.kelin.mvvmlight.bindingadapter.edittext.EditDebounce;
 import com.kelin.mvvmlight.collectionadapter.ItemView;
 import com.kelin.mvvmlight.command.ReplyItemCommand;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Function;
@@ -59,7 +60,14 @@ public class SearchFriendViewModel extends BaseViewModel {
                     @SuppressLint("CheckResult")
                     @Override
                     public ObservableSource<BaseEntity<List<User>>> apply(String s) throws Exception {
-                        return RemoteDataSource.INSTANCE.findUser(s);
+                        return RemoteDataSource.INSTANCE.findUser(s)
+                                .onErrorResumeNext(new Function<Throwable, ObservableSource<BaseEntity<List<User>>>>() {
+                                    @Override
+                                    public ObservableSource<BaseEntity<List<User>>> apply(Throwable throwable) throws Exception {
+                                        ToastUtil.INSTANCE.toast(ExceptionHandle.handleException(throwable).message);
+                                        return Observable.empty();
+                                    }
+                                });
                     }
                 })
                 .subscribe(new HttpSubscriber<BaseEntity<List<User>>>() {
