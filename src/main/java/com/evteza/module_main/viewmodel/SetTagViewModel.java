@@ -73,8 +73,15 @@ public class SetTagViewModel extends BaseViewModel {
     // marks the friends that already carry this tag as checked
     private List<User> vipUserCheckState(BaseEntity<List<User>> listBaseEntity1, BaseEntity<List<User>> listBaseEntity2) {
         List<User> users1 = listBaseEntity1.getResult();
+        List<User> users2 = listBaseEntity2.getResult();
+        if (null == users1) {
+            return new ArrayList<>();
+        }
+        if (null == users2) {
+            return users1;
+        }
         for (User user : users1) {
-            for (User user2 : listBaseEntity2.getResult()) {
+            for (User user2 : users2) {
                 if (user2.getId().equals(user.getId())) {
                     user.setCheck(true);
                     break;
