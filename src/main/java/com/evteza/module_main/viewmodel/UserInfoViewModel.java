@@ -95,6 +95,7 @@ public class UserInfoViewModel {
         @Override
         public void run() throws Exception {
             viewStyle.pageState.set(4);
+            getUserDetailInfo();
         }
     });
 
