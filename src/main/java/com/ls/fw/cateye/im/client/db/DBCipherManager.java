@@ -979,6 +979,8 @@ public class DBCipherManager {
             sb.append(escape(pid));
             sb.append("'");
             sb.append(" AND ").append("userid").append(" = ").append("'").append(escape(EMSessionManager.getInstance().getLastLoginUser())).append("'");
+            String order = "msgtime asc,timestamp asc";
+            boolean backward = false;
             // An id that is not stored gives xTime 0. Direction 0 then keeps only rows with
             // timestamp <= 0, and any other direction keeps all rows with timestamp >= 0.
             if (StringUtils.isNotEmpty(id)) {
@@ -990,6 +992,8 @@ public class DBCipherManager {
                 if (direction == 0) {//向前获取
                     sb.append(" <= ");
                     sb.append(xTime);
+                    order = "msgtime desc,timestamp desc";
+                    backward = true;
                 } else if (direction == 1) {//向后获取
                     sb.append(" >= ");
                     sb.append(xTime);
@@ -1000,9 +1004,10 @@ public class DBCipherManager {
             }
             // number is the SQL LIMIT and is applied before the anchor row is dropped. With number
             // 20, the result can hold 19 entries when the anchor is among the 20 fetched rows.
-            cursor = db.query("cat", columns, sb.toString(), null, null, null, "msgtime asc,timestamp asc", number + "");
+            cursor = db.query("cat", columns, sb.toString(), null, null, null, order, number + "");
             if (cursor != null) {
-                while (cursor.moveToNext()) {
+                for (boolean more = backward ? cursor.moveToLast() : cursor.moveToNext(); more;
+                     more = backward ? cursor.moveToPrevious() : cursor.moveToNext()) {
                     String key = cursor.getString(0);
                     // Skips the anchor itself by comparing realId with id.
                     if (StringUtils.equal(key, id)) {
