@@ -101,10 +101,9 @@ public class WebSocketClientHandler extends SimpleChannelInboundHandler<Object> 
 	        release = true;
     	}else if(msg instanceof FullHttpResponse){
     		FullHttpResponse response = (FullHttpResponse) msg;
-			// The new frame wraps the response content without copying or retaining it, yet the
-			// response is released below, so the frame's content can be freed before a later
-			// handler reads it.
-			ctx.fireChannelRead(new TextWebSocketFrame(response.content()));
+			// The new frame wraps the response content and retains it, so releasing the response
+			// below leaves the frame's content valid for a later handler, which owns its release.
+			ctx.fireChannelRead(new TextWebSocketFrame(response.content().retain()));
 			release = true;
     	} else {
             WebSocketFrame frame = (WebSocketFrame) msg;
