@@ -144,9 +144,8 @@ public class DefaultIdleStateHandler extends IdleStateHandler implements Nameabl
 	@Override
 	public void userEventTriggered(final ChannelHandlerContext ctx, Object evt) throws Exception {
 		if (evt instanceof ChannelInputShutdownReadComplete) {
-			// When input is shut down, closing the channel from its own close future registers
-			// CLOSE on a future that only completes after close.
-			ctx.channel().closeFuture().addListener(ChannelFutureListener.CLOSE);
+			// When input is shut down, the channel is closed.
+			ctx.channel().close();
 		}
 		super.userEventTriggered(ctx, evt);
 	}
