@@ -166,14 +166,14 @@ public abstract class AbstractAcceptor extends SimpleChannelInboundHandler<BaseM
         }
         // Order matters: the subclass hook runs first, then the event loop groups are created,
         // then initBootstrap, which can use those groups.
-        this.init();
-        this.initGroups();
-        AbstractBootstrap bootstrap = this.initBootstrap();
-
         try {
+            this.init();
+            this.initGroups();
+            AbstractBootstrap bootstrap = this.initBootstrap();
             this.startup(bootstrap, connectCallback);
         } catch (Exception e) {
             logger.error(e.getMessage(), e);
+            this.destroy();
             throw e;
         }
     }
