@@ -26,6 +26,7 @@ import io.netty.channel.ChannelOutboundHandler;
 import io.netty.channel.FixedRecvByteBufAllocator;
 import io.netty.channel.epoll.Epoll;
 import io.netty.channel.epoll.EpollEventLoopGroup;
+import io.netty.channel.epoll.EpollSocketChannel;
 import io.netty.channel.nio.NioEventLoopGroup;
 import io.netty.channel.socket.nio.NioSocketChannel;
 
@@ -132,8 +133,8 @@ public abstract class AbstractClientAcceptor extends AbstractAcceptor implements
 		retry = 3;
         connect = null;
         Bootstrap bootstrap = new Bootstrap();
-        // The channel type stays NioSocketChannel even when the worker group is epoll.
-        bootstrap.group(workerGroup).channel(NioSocketChannel.class).handler(channelInitializer);
+        // The channel type follows the worker group: epoll channels for epoll, NIO otherwise.
+        bootstrap.group(workerGroup).channel(workerGroup instanceof EpollEventLoopGroup ? EpollSocketChannel.class : NioSocketChannel.class).handler(channelInitializer);
         applyConnectionOptions(bootstrap);
         return bootstrap;
     }
