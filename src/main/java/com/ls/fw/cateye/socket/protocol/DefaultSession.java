@@ -205,8 +205,9 @@ public class DefaultSession extends HashMap<String, Object> implements Session {
 		if (connect != null) {
 			connect.close();
 			connects.remove(connectId);
-			// Clears the session's own attributes even when other connects remain.
-			clear();
+			// Clears the session's own attributes once no connects remain.
+			if (connects.isEmpty())
+				clear();
 			return true;
 		} else
 			return false;
