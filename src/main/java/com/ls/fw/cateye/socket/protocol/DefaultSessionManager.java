@@ -112,8 +112,8 @@ public class DefaultSessionManager implements SessionManager {
         // session of the same instance and client remains; removeClientSession above must run
         // first so this session no longer counts.
         if (!hasSession(session.getInstanceId(), session.getClientId())) {
-            // The stored value is the live flag-to-clients set that addClientFlag and
-            // removeClientFlag put under this key, not a set of flag names held by the session.
+            // The stored value is the set of flag names that addClientFlag and removeClientFlag
+            // keep for the client under this key.
             Set<String> flags = (Set<String>) session.get(_FALG);
             if (flags != null) {
                 for (String falg : flags) {
@@ -138,9 +138,9 @@ public class DefaultSessionManager implements SessionManager {
             // Assumes the session is still in sessionMap; if it is not, this throws a
             // NullPointerException, so callers must unlink before removing it from the map.
             String key = genClientKey(sessionMap.get(sessionId).getInstanceId(), clientId);
-            // Locks on the String instance built by concatenation, which is a new object on each
-            // call, so two threads working on the same key do not exclude each other here.
-            synchronized (key) {
+            // Locks on the interned key, as bindClient does, so the two exclude each other for the
+            // same client.
+            synchronized (key.intern()) {
                 SetWithLock<String> list = clientSessionMap.get(key);
                 if (list != null) {
                     list.remove(sessionId);
@@ -198,7 +198,7 @@ public class DefaultSessionManager implements SessionManager {
             return false;
         }
         String key = genClientKey(instanceId, clientId);
-        synchronized (key) {
+        synchronized (key.intern()) {
             SetWithLock<String> list = clientSessionMap.get(key);
             if (list == null) {
                 list = new SetWithLock<String>(new HashSet<String>());
@@ -302,12 +302,15 @@ public class DefaultSessionManager implements SessionManager {
             SetWithLock<String> list = flagClientMap.get(key);
             if (list != null) {
                 list.remove(clientId);
-                // Every session of the client is pointed at the same shared set, so a later change
-                // to the set is seen by all of them without another put.
+                // Every session of the client keeps its own set of flag names, so the flag is
+                // dropped from each of them.
                 List<Session> sessions = this.getSessionsByClient(instanceId, clientId);
                 if (sessions != null) {
                     for (Session s : sessions) {
-                        s.put(_FALG, list);
+                        Set<String> flags = (Set<String>) s.get(_FALG);
+                        if (flags != null) {
+                            flags.remove(flag);
+                        }
                     }
                 }
                 flagClientMap.put(key, list);
@@ -361,7 +364,12 @@ public class DefaultSessionManager implements SessionManager {
             List<Session> sessions = this.getSessionsByClient(instanceId, clientId);
             if (sessions != null) {
                 for (Session s : sessions) {
-                    s.put(_FALG, list);
+                    Set<String> flags = (Set<String>) s.get(_FALG);
+                    if (flags == null) {
+                        flags = new SetWithLock<String>(new HashSet<String>());
+                        s.put(_FALG, flags);
+                    }
+                    flags.add(flag);
                 }
             }
             flagClientMap.put(key, list);
