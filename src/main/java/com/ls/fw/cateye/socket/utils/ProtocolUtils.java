@@ -49,8 +49,8 @@ public class ProtocolUtils {
             return null;
         }
 
-        // Marks the reader index before reading the header. This method never resets to the mark,
-        // so on a short body the header bytes stay consumed and null is returned.
+        // Marks the reader index before reading the header. On an incomplete frame the reader
+        // index is reset to the mark and null is returned.
         buf.markReaderIndex();
 
         byte headFlag = buf.readByte();
@@ -66,6 +66,11 @@ public class ProtocolUtils {
         }
 
         byte mask = buf.readByte();
+
+        if (decodeHasSynSeq(mask) && buf.readableBytes() < 4 + 1 + 4) {
+            buf.resetReaderIndex();
+            return null;
+        }
 
         // 同步序列号
         Integer synSeq = decodeHasSynSeq(mask) ? buf.readInt() : null;
@@ -105,6 +110,8 @@ public class ProtocolUtils {
             if (synSeq != null && synSeq > 0) {
                 packet.setSynSeq(synSeq);
             }
+        } else {
+            buf.resetReaderIndex();
         }
 
         return packet;
