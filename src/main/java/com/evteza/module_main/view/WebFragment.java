@@ -417,7 +417,14 @@ public class WebFragment extends ToolbarFragment implements JsGoInteration.onBot
                     mWebView.loadUrl(url);
                     return true;
                 }
-                return false;
+                // Other schemes and hosts are handed to an external app and are never loaded in
+                // this WebView.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    Log.w(TAG, "no app to open url: " + url, e);
+                }
+                return true;
             }
 
             @Override
