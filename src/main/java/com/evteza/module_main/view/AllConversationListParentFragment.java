@@ -96,8 +96,9 @@ public class AllConversationListParentFragment extends ToolbarFragment{
         mBroadcastReceiver = new MyBroadcastReceiver(new MyBroadcastReceiver.callBack() {
             @Override
             public void onReceive(Intent intent) {
-                // Broadcasts without the flag, or with it set to false, are ignored.
-                if(intent!=null&&intent.getBooleanExtra("Refresh_Tool_Adapter",false)){
+                // Broadcasts without the flag, or with it set to false, are ignored, and so are
+                // those that come before the enter animation has built the tool list.
+                if(intent!=null&&mToolDatas!=null&&intent.getBooleanExtra("Refresh_Tool_Adapter",false)){
                     initButtomToolbarData();
                 }
             }
