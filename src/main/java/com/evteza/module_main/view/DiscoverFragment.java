@@ -289,7 +289,7 @@ public class DiscoverFragment extends BaseFragment
         EmojiconsFragment fragment = EmojiconsFragment.newInstance(false);
         // This places the emoji grid inside this fragment's layout container. Its clicks also
         // reach this fragment as EventBus events, handled in onMessageEvent.
-        getFragmentManager().beginTransaction().replace(R.id.emojicons, fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.emojicons, fragment).commit();
         mBinding.getRoot().findViewById(R.id.iv_face).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
