@@ -1,7 +1,6 @@
 // Stand-in for io.github.rockerhieu.emojicon.EmojiconsFragment of the emojicon library: an emoji
 // panel (a grid of emoji and a backspace key) and the static helpers that edit an EditText.
-// Clicks go to the first listener found among the parent fragments, the fragment whose view holds
-// the panel, and the activity.
+// Clicks go to the first listener found among the parent fragments and the activity.
 package io.github.rockerhieu.emojicon;
 
 import android.content.Context;
@@ -9,14 +8,12 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.text.Editable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
@@ -141,26 +138,7 @@ public class EmojiconsFragment extends Fragment {
                 return type.cast(parent);
             }
         }
-        FragmentManager manager = getFragmentManager();
-        View view = getView();
-        if (manager != null && view != null) {
-            for (Fragment fragment : manager.getFragments()) {
-                if (fragment != this && type.isInstance(fragment) && fragment.getView() != null
-                        && holds(fragment.getView(), view)) {
-                    return type.cast(fragment);
-                }
-            }
-        }
         return type.isInstance(getActivity()) ? type.cast(getActivity()) : null;
-    }
-
-    private static boolean holds(View ancestor, View view) {
-        for (ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
-            if (parent == ancestor) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static class EmojiAdapter extends BaseAdapter {
