@@ -1,6 +1,8 @@
 package com.evteza.module_main.view;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -103,10 +106,25 @@ public class AccountSecurityJobTest extends AppTest {
         AnswerQuestionFragment screen = waitForScreen(activity, AnswerQuestionFragment.class);
         RecyclerView rows = screen.getView().findViewById(R.id.recyclerview);
         waitUntil("the questions asked", () -> questions.stream().allMatch(q -> texts(rows).contains(q)));
+        // Pulled up for more, the list is fetched again and shows each question once.
+        pullUp((View) rows.getParent());
+        waitUntil("the questions fetched again", () -> !screen.viewStyle.isLoadingMore.get());
+        assertEquals(questions.size(), rows.getAdapter().getItemCount());
         for (int i = 0; i < questions.size(); i++) {
             ((EditText) ((ViewGroup) rows.getChildAt(i)).getChildAt(1)).setText("answer " + i);
         }
         screen.getmToolBar().getMenu().performIdentifierAction(screen.getmToolBar().getMenu().getItem(0).getItemId(), 0);
+    }
+
+    /** A finger drags the list up from its bottom edge and lets go. */
+    private static void pullUp(View list) {
+        long now = SystemClock.uptimeMillis();
+        float x = list.getWidth() / 2f, y = list.getHeight() - 1, up = 300 * list.getResources().getDisplayMetrics().density;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x, y - up * i / 10, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y - up, 0));
     }
 
     /** The app started by a user who signed in before: it signs in again on its own. */

@@ -89,6 +89,17 @@ public class ChatJobTest extends AppTest {
             assertEquals("hi Alice", reply.getJSONObject("content").getString("content"));
             phoneA.send(b, "1", "bye");
             waitUntil("bye in the open chat", () -> texts(chat.findViewById(R.id.chat_list)).contains("bye"));
+
+            // A message that comes while A's info screen covers the chat stays unread until B is back.
+            chat.findViewById(R.id.chat_info).performClick();
+            waitUntil("A's info over the chat", () -> chat.getSupportFragmentManager().getBackStackEntryCount() == 1);
+            ListView shown = chat.findViewById(R.id.chat_list);
+            int before = shown.getAdapter().getCount();
+            phoneA.send(b, "1", "still there?");
+            waitUntil("the message in the chat under the info", () -> shown.getAdapter().getCount() == before + 1);
+            assertEquals(1, ImClient.getInstance().getConversation("#1#_" + a).getUnreadMessagesCount());
+            chat.onBackPressed();
+            waitUntil("read once the chat shows", () -> ImClient.getInstance().getConversation("#1#_" + a).getUnreadMessagesCount() == 0);
             chat.finish();
 
             // A group of the three, named on B's row and chat: A's message reaches B and C, B's

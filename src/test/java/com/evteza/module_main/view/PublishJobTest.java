@@ -8,8 +8,11 @@ import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.evteza.AppTest;
 import com.evteza.module_login.view.LauncherActivity;
@@ -60,7 +63,18 @@ public class PublishJobTest extends AppTest {
         DiscoverFragment discover = find(main.getChildFragmentManager(), DiscoverFragment.class);
         discover.mJsInterface.goToPublish();
         PublishFragment publish = screen(app, PublishFragment.class);
-        ((EditText) publish.getView().findViewById(R.id.content)).setText("sunset at the lake");
+        EditText content = publish.getView().findViewById(R.id.content);
+
+        // The face button opens the emoji panel: an emoji goes into the text, backspace takes it out.
+        publish.getView().findViewById(R.id.publish_iv_face).performClick();
+        View panel = publish.getView().findViewById(R.id.publishEmojicons);
+        waitUntil("the emoji panel", () -> first(panel, GridView.class) != null);
+        first(panel, GridView.class).performItemClick(null, 0, 0);
+        assertEquals("\uD83D\uDE00", content.getText().toString());
+        first(panel, Button.class).performClick();
+        assertEquals("", content.getText().toString());
+        content.performClick();
+        content.setText("sunset at the lake");
 
         // The "add picture" cell opens the album; it gives back one picture.
         RecyclerView media = publish.getView().findViewById(R.id.media);

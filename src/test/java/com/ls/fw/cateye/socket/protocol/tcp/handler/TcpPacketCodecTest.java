@@ -18,8 +18,12 @@ import org.junit.Test;
 public class TcpPacketCodecTest {
 
     private static byte[] encode(PacketCmd cmd, String body) {
+        return encode(new StringPacket(cmd.getValue(), body));
+    }
+
+    private static byte[] encode(StringPacket packet) {
         EmbeddedChannel channel = new EmbeddedChannel(new TcpPacketEncoder());
-        channel.writeOutbound(new StringPacket(cmd.getValue(), body));
+        channel.writeOutbound(packet);
         ByteBuf buf = channel.readOutbound();
         byte[] bytes = new byte[buf.readableBytes()];
         buf.readBytes(bytes);
@@ -51,6 +55,19 @@ public class TcpPacketCodecTest {
         assertNull(channel.readInbound());
         channel.writeInbound(Unpooled.wrappedBuffer(bytes, 12, bytes.length - 12));
         assertMessage(channel.readInbound(), PacketCmd.CONNECT, null, "hello");
+        assertNull(channel.readInbound());
+    }
+
+    @Test
+    public void packetWithSequenceSplitInItsHeaderComesBackWhole() {
+        StringPacket packet = new StringPacket(PacketCmd.MESSAGE.getValue(), "{\"data\":{\"text\":\"seq\"}}");
+        packet.setSynSeq(7);
+        byte[] bytes = encode(packet);
+        EmbeddedChannel channel = new EmbeddedChannel(new TcpPacketDecoder(65536));
+        channel.writeInbound(Unpooled.wrappedBuffer(bytes, 0, 10));
+        assertNull(channel.readInbound());
+        channel.writeInbound(Unpooled.wrappedBuffer(bytes, 10, bytes.length - 10));
+        assertMessage(channel.readInbound(), PacketCmd.MESSAGE, null, "seq");
         assertNull(channel.readInbound());
     }
 
