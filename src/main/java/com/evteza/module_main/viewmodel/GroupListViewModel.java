@@ -59,8 +59,8 @@ public class GroupListViewModel {
     public final ReplyItemCommand<Integer, View> itemClickCommand = new ReplyItemCommand(new BiConsumer<Integer, View>() {
         @Override
         public void accept(Integer index, View view) throws Exception {
-            // Sets the listener only when the binding calls back, so the first tap on a row
-            // registers the handler. chatType 2 opens a group chat keyed by the group id.
+            // The binding calls this as each row is bound; a tap on the row then opens its chat.
+            // chatType 2 opens a group chat keyed by the group id.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
