@@ -289,7 +289,7 @@ public class DiscoverFragment extends BaseFragment
         EmojiconsFragment fragment = EmojiconsFragment.newInstance(false);
         // This places the emoji grid inside this fragment's layout container. Its clicks also
         // reach this fragment as EventBus events, handled in onMessageEvent.
-        getFragmentManager().beginTransaction().replace(R.id.emojicons, fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.emojicons, fragment).commit();
         mBinding.getRoot().findViewById(R.id.iv_face).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -416,13 +416,18 @@ public class DiscoverFragment extends BaseFragment
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.d("WebViewActivity", "shouldOverrideUrlLoading url: " + url);
                 // Same-domain links are loaded in this WebView, and returning true stops the
-                // default handling. Other schemes and hosts are left to the WebView's default
-                // handling.
+                // default handling. Other schemes and hosts are handed to an external app and are
+                // never loaded in this WebView.
                 if (url.startsWith(Domain.getDomain())) {
                     mWebView.loadUrl(url);
                     return true;
                 }
-                return false;
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    Log.w(TAG, "no app to open url: " + url, e);
+                }
+                return true;
             }
 
             @Override

@@ -59,8 +59,8 @@ public class GroupListViewModel {
     public final ReplyItemCommand<Integer, View> itemClickCommand = new ReplyItemCommand(new BiConsumer<Integer, View>() {
         @Override
         public void accept(Integer index, View view) throws Exception {
-            // Sets the listener only when the binding calls back, so the first tap on a row
-            // registers the handler. chatType 2 opens a group chat keyed by the group id.
+            // The binding calls this as each row is bound; a tap on the row then opens its chat.
+            // chatType 2 opens a group chat keyed by the group id.
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -183,10 +183,10 @@ public class GroupListViewModel {
                                                                     }
                                                                 }
                                                                 ImClient.getInstance().saveGroup(gr);
-                                                                if (members == null || members.size() <= 0) {
-                                                                    // This callback runs per group and overwrites the
-                                                                    // page state. An empty member list in any one group
-                                                                    // shows the empty page even when groups are listed.
+                                                                if (items.size() <= 0) {
+                                                                    // This callback runs per group and sets the page
+                                                                    // state from the listed groups, so the empty page
+                                                                    // shows only when no groups are listed.
                                                                     viewStyle.pageState.set(1);
                                                                 } else {
                                                                     viewStyle.pageState.set(0);
