@@ -8,9 +8,12 @@ import android.widget.CheckBox;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.evteza.AppTest;
+import com.evteza.lib_common.http.client.RetrofitClient;
 import com.evteza.module_login.view.LauncherActivity;
 import com.evteza.tendoctor.R;
 import com.google.gson.JsonArray;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.Test;
@@ -18,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -121,16 +125,29 @@ public class CustodianJobTest extends AppTest {
     private final List<ActivityController<LauncherActivity>> launched = new ArrayList<>();
 
     /** Starts the app of this phone's user (the app started before is closed). */
-    private LauncherActivity signIn(String phone) {
+    private LauncherActivity signIn(String phone) throws ReflectiveOperationException {
         closeApps();
         ActivityController<LauncherActivity> app = openAs(phone);
         launched.add(app);
         return app.get();
     }
 
-    /** Closes the apps started here (their screens would go on taking the events of the next user's). */
+    /**
+     * Closes the apps started here (their screens would go on taking the events of the next user's),
+     * once the calls they made are answered and handled: a late answer, such as the personal
+     * centre's current user, would otherwise replace the next user's.
+     */
     @After
-    public void closeApps() {
+    public void closeApps() throws ReflectiveOperationException {
+        if (launched.isEmpty()) {
+            return;
+        }
+        Field field = RetrofitClient.class.getDeclaredField("mOkHttpClient");
+        field.setAccessible(true);
+        OkHttpClient client = (OkHttpClient) field.get(RetrofitClient.INSTANCE);
+        int[] quiet = {0};
+        waitUntil("the apps' calls answered", () -> client == null
+                || (client.dispatcher().runningCallsCount() == 0 ? ++quiet[0] : (quiet[0] = 0)) >= 3);
         for (ActivityController<LauncherActivity> app : launched) {
             app.pause().stop().destroy();
         }
