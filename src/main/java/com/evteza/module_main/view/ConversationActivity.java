@@ -103,12 +103,11 @@ public class ConversationActivity extends ToolbarActivity {
             }
         });
 
-        // A missing or non-numeric targetId leaves the user unknown.
         User user = null;
         try {
             user = LocalDataSource.INSTANCE.findUser(Long.parseLong(mTargetId));
         } catch (NumberFormatException e) {
-            user = null;
+            // A missing or non-numeric targetId leaves the user unknown.
         }
         if (user != null) {
             if (user.isSysFlag()) {
