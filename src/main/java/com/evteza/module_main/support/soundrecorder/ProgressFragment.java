@@ -99,12 +99,16 @@ public class ProgressFragment extends DialogFragment {
                         new FileProgressRequestBody.ProgressListener() {
                             @Override
                             public void transferred(final long totalBytes, final long bytesWriter, final boolean isLoadComplete) {
-                                getActivity().runOnUiThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        tvState.setText("上传中...");
-                                    }
-                                });
+                                // A detached fragment (the screen was recreated) has no
+                                // activity to post to.
+                                if (getActivity() != null) {
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            tvState.setText("上传中...");
+                                        }
+                                    });
+                                }
                                 Log.e("TAG", "bytesWrite:" + bytesWriter);
                                 Log.e("TAG", "contentLength" + totalBytes);
 
@@ -121,8 +125,8 @@ public class ProgressFragment extends DialogFragment {
 
                             @Override
                             public void result(final boolean success, String id) {
-                                // Skips the UI update and listener when the fragment is detached;
-                                // dismiss still runs in both cases.
+                                // Skips the UI update, listener and dismiss when the fragment is
+                                // detached: it has no fragment manager to dismiss through.
                                 if (getActivity() != null) {
                                     getActivity().runOnUiThread(new Runnable() {
                                         @Override
@@ -135,10 +139,13 @@ public class ProgressFragment extends DialogFragment {
                                         }
                                     });
                                     // Called right after posting the text, so it may run before
-                                    // the success or failure text appears.
-                                    resultListener.result(success, id);
+                                    // the success or failure text appears. A fragment recreated by
+                                    // the system has no listener.
+                                    if (resultListener != null) {
+                                        resultListener.result(success, id);
+                                    }
+                                    dismiss();
                                 }
-                                dismiss();
                             }
                         });
             }
