@@ -104,9 +104,9 @@ public class DiscoverFragment extends BaseFragment
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
-            // Any RESULT_OK is treated as a Matisse picker result, whatever the requestCode. Share
-            // results only arrive through the branch below, when the result code is not OK.
+        if (resultCode == Activity.RESULT_OK && requestCode != 20112) {
+            // Any other RESULT_OK is treated as a Matisse picker result; share results (20112),
+            // whatever their result code, go to the branch below.
             final ObservableList<MultipleEntity> items = new ObservableArrayList<>();
             List<Uri> uris = Matisse.obtainResult(data);
             List<String> realPath = Matisse.obtainPathResult(data);

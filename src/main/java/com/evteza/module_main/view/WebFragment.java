@@ -146,7 +146,7 @@ public class WebFragment extends ToolbarFragment implements JsGoInteration.onBot
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK && requestCode != 20112) {
             if (requestCode != 1) {
                 ObservableList<MultipleEntity> selectList = new ObservableArrayList<>();
                 List<Uri> selectedList = Matisse.obtainResult(data);
