@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -72,24 +73,8 @@ public class DiscoverJobTest extends AppTest {
         // openRecorder with the address the health-record page gives: record, stop, upload.
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        discover.mJsInterface.openRecorder(server.baseUrl() + "sys/record/upload/1?targetType=health&targetId=" + a,
-                String.valueOf(a), 0);
-        waitUntil("the recorder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog recorder = ShadowDialog.getLatestDialog();
-        recorder.findViewById(R.id.record_button).performClick();
-        Intent startIntent = shadowOf(app).getNextStartedService();
-        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, startIntent)
-                .create().startCommand(0, 1);
-        waitUntil("the page told of the start", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
-                .startsWith("javascript:recordStart("));
-        Matcher path = Pattern.compile("\"filePath\":\"([^\"]+)\"").matcher(shadowOf(web).getLastEvaluatedJavascript());
-        assertTrue(path.find());
-        // The microphone: the host's recorder writes nothing, so the sound is put where it records.
         byte[] sound = "#!AMR\n0123456789".getBytes("UTF-8");
-        Files.write(new File(path.group(1)).toPath(), sound);
-
-        recorder.findViewById(R.id.record_button).performClick();
-        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
+        record(app, discover, server.baseUrl() + "sys/record/upload/1?targetType=health&targetId=" + a, a, sound);
         waitUntil("the page told of the upload", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
                 .startsWith("javascript:recordComplete("));
         // The page gets the server's answer: the recording's upload, stored with its target.
@@ -105,6 +90,12 @@ public class DiscoverJobTest extends AppTest {
         assertEquals("health", record.targetType);
         assertArrayEquals(sound, state().uploads.get(record.uploadId).bytes);
 
+        // An address outside the app's domain gets no recording (nor the token sent with it).
+        int records = state().records.get(a).size();
+        record(app, discover, server.baseUrl().replace("127.0.0.1", "localhost") + "sys/record/upload/1?targetType=health&targetId=" + a, a, sound);
+        waitUntil("the failure told", () -> "上传失败！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(records, state().records.get(a).size());
+
         // openUploadDialog: a picture from the album goes to the page's address, the page gets it.
         shadowOf(app.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         discover.mJsInterface.openUploadDialog(server.baseUrl() + "sys/file/upload/1", 1);
@@ -115,5 +106,27 @@ public class DiscoverJobTest extends AppTest {
         Matcher picture = Pattern.compile("\"id\":(\\d+)").matcher(shadowOf(web).getLastLoadedUrl());
         assertTrue(shadowOf(web).getLastLoadedUrl(), picture.find());
         assertEquals(Long.valueOf(a), state().uploads.get(Long.parseLong(picture.group(1))).owner);
+    }
+
+    /** Opens the page's recorder for the upload address, records the sound and stops. */
+    private static void record(LauncherActivity app, DiscoverFragment discover, String url, long target, byte[] sound) throws Exception {
+        WebView web = first(discover.getView(), WebView.class);
+        discover.mJsInterface.openRecorder(url, String.valueOf(target), 0);
+        waitUntil("the recorder", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.record_button) != null);
+        Dialog recorder = ShadowDialog.getLatestDialog();
+        recorder.findViewById(R.id.record_button).performClick();
+        Intent startIntent = shadowOf(app).getNextStartedService();
+        ServiceController<RecordingService> service = Robolectric.buildService(RecordingService.class, startIntent)
+                .create().startCommand(0, 1);
+        waitUntil("the page told of the start", () -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript())
+                .startsWith("javascript:recordStart("));
+        Matcher path = Pattern.compile("\"filePath\":\"([^\"]+)\"").matcher(shadowOf(web).getLastEvaluatedJavascript());
+        assertTrue(path.find());
+        // The microphone: the host's recorder writes nothing, so the sound is put where it records.
+        Files.write(new File(path.group(1)).toPath(), sound);
+
+        recorder.findViewById(R.id.record_button).performClick();
+        service.withIntent(shadowOf(app).getNextStartedService()).startCommand(0, 2);
     }
 }

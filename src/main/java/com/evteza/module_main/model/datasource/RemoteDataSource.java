@@ -2,6 +2,7 @@ package com.evteza.module_main.model.datasource;
 
 import android.os.Looper;
 
+import com.evteza.lib_common.constants.Domain;
 import com.evteza.lib_common.http.client.subscribers.exception.ExceptionHandle;
 import com.evteza.lib_common.http.client.subscribers.func.BaseEntity;
 import com.evteza.lib_common.model.User;
@@ -33,6 +34,7 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -477,9 +479,15 @@ public enum RemoteDataSource {
     }
 
     /**
-     * The same upload to an address a web page gave.
+     * The same upload to an address a web page gave; one outside the app's domain is refused, as
+     * it would get the user's token.
      */
     public Observable<List<Image>> upLoadFiles(String url, File[] files) {
+        HttpUrl target = HttpUrl.get(Domain.getBaseUrl()).resolve(url);
+        if (target == null || !target.toString().startsWith(Domain.getDomain())) {
+            return Observable.<List<Image>>error(new IllegalArgumentException("not the app's server: " + url))
+                    .compose(RemoteDataSource.<List<Image>>onMain());
+        }
         return api().upLoadFiles(url, parts(), fileParts(files))
                 .map(RemoteDataSource.<Image>list())
                 .compose(RemoteDataSource.<List<Image>>onMain());

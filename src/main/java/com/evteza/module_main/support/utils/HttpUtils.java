@@ -59,7 +59,7 @@ public class HttpUtils {
      * the server's result, else the reason.
      *
      * @param url the page's upload address; one without a scheme is taken relative to the API
-     *            root
+     *            root, and one outside the app's domain is refused (it would get the user's token)
      */
     public static void uploadRecord(String url, String path, String name, String time,
                                     final FileProgressRequestBody.ProgressListener listener) {
@@ -74,6 +74,9 @@ public class HttpUtils {
         body.addFormDataPart("file", file.getName(), new FileProgressRequestBody(file, "audio/amr", listener));
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
             url = Domain.getBaseUrl() + url;
+        } else if (!url.startsWith(Domain.getDomain())) {
+            listener.result(false, "not the app's server: " + url);
+            return;
         }
         Request request = new Request.Builder().url(url).post(body.build()).build();
         CLIENT.newCall(request).enqueue(new Callback() {
