@@ -112,8 +112,8 @@ public class UserInfoFragment extends ToolbarFragment {
         mBottomPop.getRootView().findViewById(R.id.remark).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // mRemarkDialog is never assigned in this class, so the remark entry depends on it
-                // being set from outside before the popup is used.
+                // mRemarkDialog is built by the view model once the profile has loaded; the "more"
+                // menu that opens this popup is hidden until then.
                 mRemarkDialog.show();
                 mBottomPop.dismiss();
             }
@@ -130,7 +130,7 @@ public class UserInfoFragment extends ToolbarFragment {
 
     private void configFriendToolbar() {
         // Only a contact who is a friend may see the "more" menu (remark and delete). The item
-        // keeps its menu-resource default until myFriend first changes.
+        // keeps its menu-resource default (hidden) until myFriend first changes.
         mViewModel.myFriend.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {

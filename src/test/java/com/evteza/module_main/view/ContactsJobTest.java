@@ -116,6 +116,13 @@ public class ContactsJobTest extends AppTest {
         waitUntil("contacts after the delete", () -> top(appA.get()) instanceof MainFragment);
         waitUntil("B gone from A's contacts", () -> !texts(contactsA.getView()).contains("Bob"));
         assertFalse(post("friend/list/1", token(pa)).toString().contains("\"id\":" + b + ","));
+
+        // A profile that fails to load has no "more" menu: its remark dialog comes with the profile.
+        args.putString("user", "999999999");
+        ((MainFragment) top(appA.get())).start("/main/UserInfoFragment", args);
+        UserInfoFragment gone = waitForScreen(appA.get(), UserInfoFragment.class);
+        waitText(gone, "no such user");
+        assertFalse(gone.getmToolBar().getMenu().findItem(R.id.action_more).isVisible());
         close(appA);
     }
 
