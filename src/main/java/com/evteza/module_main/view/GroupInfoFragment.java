@@ -177,9 +177,9 @@ public class GroupInfoFragment extends ToolbarFragment {
                 // logged and the stored state still matches the switch.
                 try {
                     if (isChecked) {
-                        EMClient.getInstance().groupManager().unblockGroupMessage(String.valueOf(mViewModel.mGroup.getId()));
-                    } else {
                         EMClient.getInstance().groupManager().blockGroupMessage(String.valueOf(mViewModel.mGroup.getId()));
+                    } else {
+                        EMClient.getInstance().groupManager().unblockGroupMessage(String.valueOf(mViewModel.mGroup.getId()));
                     }
                 } catch (Exception e) {
                     RLog.e("GroupInfoFragment", e.getMessage(), e);
