@@ -71,6 +71,8 @@ public class WebsocketClientAcceptor extends AbstractClientAcceptor {
                                 .get("hookedHandler");
                 //WebSocketClientHandler 关联 WebSocketClientHandshaker
                 handler.setHandshaker(handshaker);
+                // Registered before the handshake starts, so a quick answer still reaches it.
+                this.addAuthListener(authListener);
                 //开始握手
 
                 handshaker.handshake(this.server);
