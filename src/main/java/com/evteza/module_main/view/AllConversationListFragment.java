@@ -42,6 +42,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class AllConversationListFragment extends AllEaseConversationListFragment{
 	private TextView errorText;
+	/** Added to the IM client with each view and removed with it, so no closed list stays held. */
+	private EMAChatManagerListener updateListener;
 
 	@Override
 	protected void initView() {
@@ -63,7 +65,7 @@ public class AllConversationListFragment extends AllEaseConversationListFragment
 			}
 		});
 		// Only logs and passes the update to the default listener. It does not refresh this list.
-		ImClient.getInstance().addListener(new EMAChatManagerListener(){
+		ImClient.getInstance().addListener(updateListener = new EMAChatManagerListener(){
 
 			@Override
 			public void onUpdateConversationList(List<EMAConversation> conversations) {
@@ -72,6 +74,12 @@ public class AllConversationListFragment extends AllEaseConversationListFragment
 			}
 		});
 
+	}
+
+	@Override
+	public void onDestroyView() {
+		ImClient.getInstance().removeListener(updateListener);
+		super.onDestroyView();
 	}
 
 

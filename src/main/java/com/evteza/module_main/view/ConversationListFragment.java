@@ -52,11 +52,13 @@ public class ConversationListFragment extends EaseConversationListFragment {
 
     /** Groups asked of the backend for their names. */
     private final Set<String> askedGroups = new HashSet<>();
+    /** Added to the IM client with each view and removed with it, so no closed list stays held. */
+    private EMAChatManagerListener updateListener;
 
     @Override
     protected void initView() {
         super.initView();
-        ImClient.getInstance().addListener(new EMAChatManagerListener() {
+        ImClient.getInstance().addListener(updateListener = new EMAChatManagerListener() {
 
 
             @Override
@@ -65,6 +67,12 @@ public class ConversationListFragment extends EaseConversationListFragment {
                 super.onUpdateConversationList(conversations);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        ImClient.getInstance().removeListener(updateListener);
+        super.onDestroyView();
     }
 
     @Override

@@ -9,10 +9,14 @@ import com.evteza.module_login.view.LauncherActivity;
 import com.evteza.tendoctor.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.ls.fw.cateye.im.client.ImClient;
 
 import org.junit.Test;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,6 +74,29 @@ public class BuildingJobTest extends AppTest {
         waitForScreen(app, MainFragment.class);
         waitUntil("B on the building's VIP floor (now " + texts(floors) + ")",
                 () -> texts(floors.getChildAt(1)).contains("Bobby"));
+
+        // The messages floor (1F) opens all conversations; once closed, its list leaves no
+        // listener on the IM client (which would hold the closed screen).
+        floors.getChildAt(0).performClick();
+        AllConversationListParentFragment all = waitForScreen(app, AllConversationListParentFragment.class);
+        waitUntil("the list's listener", () -> imListenersOf(AllConversationListFragment.class) == 1);
+        all.pop();
+        waitForScreen(app, MainFragment.class);
+        waitUntil("no listener of the closed list", () -> imListenersOf(AllConversationListFragment.class) == 0);
+    }
+
+    private static int imListenersOf(Class<?> screen) {
+        try {
+            Field field = ImClient.class.getDeclaredField("chatManagerListeners");
+            field.setAccessible(true);
+            int n = 0;
+            for (Object listener : new ArrayList<>((Set<?>) field.get(ImClient.getInstance()))) {
+                n += listener.getClass().getEnclosingClass() == screen ? 1 : 0;
+            }
+            return n;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static JsonArray vips(String token, String path, String... fields) {
