@@ -68,9 +68,9 @@ public class BaseViewModel extends ViewModel {
 
   /**
    * Single-shot event, so a finish request is delivered once and not replayed to observers that
-   * subscribe later.
+   * subscribe later; NewBaseFragment closes its screen on it.
    */
-  private final SingleLiveEvent<Void> finishCommand = new SingleLiveEvent<Void>();//获取瞬时的变化数据
+  protected final SingleLiveEvent<Void> finishCommand = new SingleLiveEvent<Void>();//获取瞬时的变化数据
 
   public void finish() {
     finishCommand.postValue(null);

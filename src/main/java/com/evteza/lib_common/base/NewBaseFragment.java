@@ -136,6 +136,13 @@ public abstract class NewBaseFragment<V extends ViewDataBinding, VM extends Base
 
             }
         });
+        //关闭界面的监听
+        viewModel.finishCommand.observe(this, new Observer<Void>() {
+            @Override
+            public void onChanged(@Nullable Void nothing) {
+                pop();
+            }
+        });
     }
 
     protected void initSimpleDialog() {
