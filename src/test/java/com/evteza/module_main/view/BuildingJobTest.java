@@ -15,7 +15,6 @@ import org.junit.Test;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
@@ -90,7 +89,7 @@ public class BuildingJobTest extends AppTest {
             Field field = ImClient.class.getDeclaredField("chatManagerListeners");
             field.setAccessible(true);
             int n = 0;
-            for (Object listener : new ArrayList<>((Set<?>) field.get(ImClient.getInstance()))) {
+            for (Object listener : (Set<?>) field.get(ImClient.getInstance())) {
                 n += listener.getClass().getEnclosingClass() == screen ? 1 : 0;
             }
             return n;
